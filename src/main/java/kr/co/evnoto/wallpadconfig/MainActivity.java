@@ -48,6 +48,7 @@ import kr.co.evnoto.ReliefCall.ReliefCallInterface;
 import kr.co.evnoto.wallpadconfig.data.ResultData;
 import kr.co.evnoto.wallpadconfig.screen.ConfigCleanLcdMainScreen;
 import kr.co.evnoto.wallpadconfig.screen.ConfigHSPlatformDeviceListScreen;
+import kr.co.evnoto.wallpadconfig.screen.ConfigHandicappedModeScreen;
 import kr.co.evnoto.wallpadconfig.screen.ConfigInKakaoiMainScreen;
 import kr.co.evnoto.wallpadconfig.screen.ConfigInRoomSensorMainScreen;
 import kr.co.evnoto.wallpadconfig.screen.ConfigInWifiMainScreen;
@@ -56,8 +57,10 @@ import kr.co.evnoto.wallpadconfig.screen.ConfigMoningCallMainScreen;
 import kr.co.evnoto.wallpadconfig.screen.ConfigPwChangeMainScreen;
 import kr.co.evnoto.wallpadconfig.screen.ConfigRfCardMainScreen;
 import kr.co.evnoto.wallpadconfig.screen.ConfigSettingMainScreen;
+import kr.co.evnoto.wallpadconfig.screen.ConfigSkinChangeScreen;
 import kr.co.evnoto.wallpadconfig.screen.ConfigSmartKeyMainScreen;
 import kr.co.evnoto.wallpadconfig.screen.ConfigTimeSetScreen;
+import kr.co.evnoto.wallpadconfig.utill.PreferenceManager;
 import kr.co.evnoto.wallpadsupport.Version;
 import kr.co.evnoto.wallpadsupport.WpadActivity;
 import kr.co.evnoto.wallpadsupport.WpadImageView;
@@ -873,13 +876,13 @@ public class MainActivity extends WpadActivity {
             try {
                 // Each reachability check can block for up to PING_TIMEOUT (1000 ms), so a full
                 // test takes up to 2 s off the UI thread.
-                if(InetAddress.getByName(myIP1).isReachable(PING_TIMEOUT)) {
+                if(InetAddress.getByName(System.getProperty("wallpad.host." + myIP1, myIP1)).isReachable(PING_TIMEOUT)) {
                     msg.append("success");
                 } else {
                     msg.append("fail");
                 }
 
-                if(InetAddress.getByName(myIP2).isReachable(PING_TIMEOUT)) {
+                if(InetAddress.getByName(System.getProperty("wallpad.host." + myIP2, myIP2)).isReachable(PING_TIMEOUT)) {
                     msg.append("success");
                 } else {
                     msg.append("fail");
@@ -1077,6 +1080,7 @@ public class MainActivity extends WpadActivity {
             SettingIntent.putExtra("ScreenId", ScreenId);
             SettingIntent.putExtra("SSID", SSID);
             SettingIntent.putExtra("WIFISSID", WIFISSID);
+            SettingIntent.putExtra("WIFISAVED", SSID.equals(PreferenceManager.getSSIDString(mContext, "ssid")));
             overridePendingTransition(0,0);
             startActivityForResult(SettingIntent, 0);
             return true;
@@ -1205,6 +1209,10 @@ public class MainActivity extends WpadActivity {
                     configPwChangeMainScreen = new ConfigPwChangeMainScreen(this, this.ScreenLayout, mWallPadAPI, OPERATION_MODE);
                     super.setCurrentScreen(configPwChangeMainScreen);
                     break;
+                case 6041:    //메인화면 설정
+                    SetTitleText("메인화면 설정");
+                    super.setCurrentScreen(new ConfigSkinChangeScreen(this, this.ScreenLayout, mWallPadAPI, OPERATION_MODE));
+                    break;
                 case 6051:    //모닝콜
                     SetTitleText("모닝콜");
                     configMoningCallMainScreen = new ConfigMoningCallMainScreen(this, this.ScreenLayout, mWallPadAPI, OPERATION_MODE);
@@ -1214,6 +1222,10 @@ public class MainActivity extends WpadActivity {
                     SetTitleText("시간설정");
                     configTimeSetScreen = new ConfigTimeSetScreen(this, this.ScreenLayout, mWallPadAPI, OPERATION_MODE);
                     super.setCurrentScreen(configTimeSetScreen);
+                    break;
+                case 6081:    //장애인모드
+                    SetTitleText("장애인모드");
+                    super.setCurrentScreen(new ConfigHandicappedModeScreen(this, this.ScreenLayout, mWallPadAPI, OPERATION_MODE));
                     break;
                 case 6133:{
                     SetTitleText("Wifi");
@@ -1379,7 +1391,7 @@ public class MainActivity extends WpadActivity {
 
                 Socket socket = new Socket();//소켓 클라이언트 생성
 
-                socket.connect(new InetSocketAddress(ipAddress, 9998));
+                socket.connect(new InetSocketAddress(System.getProperty("wallpad.host." + ipAddress, ipAddress), 9998));
                 ObjectOutputStream out;
                 // The request goes out as a serialized Java String object, not as a text line. The
                 // peer must read it with ObjectInputStream, and it answers the same way.
@@ -1593,7 +1605,7 @@ public class MainActivity extends WpadActivity {
             api_menu.startSubScreenActivity(MainActivity.this.getApplicationContext(), menueListDataClass.idMappingTable[i].Id, API_Menu.MENU_START_OPTION_1, api_menu.GetAPK_Name_ByID(nTempGroupID));
             Intent iData = new Intent();
             iData.putExtra("Finish_Kind", "HomeButton");
-            setResult(RESULT_OK, iData);
+            MainActivity.this.setResult(RESULT_OK, iData);
             finish();
 		}
 	};

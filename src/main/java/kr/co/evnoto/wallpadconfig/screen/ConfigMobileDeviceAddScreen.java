@@ -340,7 +340,7 @@ public class ConfigMobileDeviceAddScreen extends WpadScreen {
             String[] param = new String[2];
             StringBuilder pings = new StringBuilder();
             try {
-                if (InetAddress.getByName(doStr1).isReachable(PING_TIMEOUT)) {
+                if (InetAddress.getByName(System.getProperty("wallpad.host." + doStr1, doStr1)).isReachable(PING_TIMEOUT)) {
                     // Pinging ok
                 	pings.append("success");
                 } else {
@@ -348,7 +348,7 @@ public class ConfigMobileDeviceAddScreen extends WpadScreen {
                 	pings.append("fail");
                 }
                 
-                if (InetAddress.getByName(doStr2).isReachable(PING_TIMEOUT)) {
+                if (InetAddress.getByName(System.getProperty("wallpad.host." + doStr2, doStr2)).isReachable(PING_TIMEOUT)) {
                     // Pinging ok
                 	pings.append("success");
                 } else {

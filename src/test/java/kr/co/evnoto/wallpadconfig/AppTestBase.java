@@ -1,0 +1,150 @@
+package kr.co.evnoto.wallpadconfig;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.artncore.commons.define;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts the app as a wall-pad does, on a fresh settings store, and drives it by touch. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    /** The addresses that the code names: runs and tests reach them on loopback, never on the network. */
+    protected static final String[] CODE_ADDRESSES = {"10.0.1.1", "10.0.1.10", "10.1.1.1", "10.1.2.1", "10.1.3.1"};
+    private static final int LOOPBACK_NET = 1 + new java.util.Random().nextInt(250);
+
+    static {
+        for (String address : CODE_ADDRESSES)
+            System.setProperty("wallpad.host." + address, loopbackFor(address));
+    }
+
+    /** 10.X.Y.Z maps to 127.N.(16X+Y).Z, N chosen per run so that two runs on one machine don't meet. */
+    protected static String loopbackFor(String address) {
+        String[] p = address.split("\\.");
+        return "127." + LOOPBACK_NET + "." + (16 * Integer.parseInt(p[1]) + Integer.parseInt(p[2])) + "." + p[3];
+    }
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void freshStore() {
+        File[] files = new File(define.DATABASE_LOCATION).listFiles();
+        if (files != null)
+            for (File f : files)
+                f.delete();
+    }
+
+    @After
+    public void closeActivities() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = started.get(i);
+            if (!c.get().isDestroyed())
+                c.pause().stop().destroy();
+        }
+        System.getProperties().stringPropertyNames().stream()
+                .filter(k -> k.startsWith("wallpad.seed."))
+                .forEach(System::clearProperty);
+    }
+
+    /** MainActivity with the start screen id in the launch intent (null: none), once its first screen is built. */
+    protected MainActivity startMain(Integer startId) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        if (startId != null)
+            intent.putExtra("StartId", startId.intValue());
+        return startMain(intent);
+    }
+
+    protected MainActivity startMain(Intent intent) {
+        // a wall-pad has these system settings from its first start; screen 6011 reads them
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 60000);
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 200);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent);
+        started.add(c);
+        c.setup();
+        idle(200);
+        return c.get();
+    }
+
+    /** Opens the popup (or manual) activity that the given activity last started, as Android would. */
+    protected <T extends Activity> T openStarted(Activity from, Class<T> kind) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !kind.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("no " + kind.getSimpleName() + " started, got " + intent);
+        ActivityController<T> c = Robolectric.buildActivity(kind, intent);
+        started.add(c);
+        c.setup();
+        idle(200);
+        return c.get();
+    }
+
+    /** Hands a finished child activity's result back to the activity that started it. */
+    protected void deliverResult(Activity parent, Activity child) {
+        ShadowActivity s = shadowOf(child);
+        Intent request = new Intent(parent, child.getClass());
+        shadowOf(parent).receiveResult(request, s.getResultCode(), s.getResultIntent());
+        idle(200);
+    }
+
+    /** deliverResult, then destroys the finished popup as Android does, so that the app can open the next one. */
+    protected void closePopup(Activity parent, Activity child) {
+        deliverResult(parent, child);
+        for (ActivityController<?> c : started)
+            if (c.get() == child && !child.isDestroyed())
+                c.pause().stop().destroy();
+        idle(200);
+    }
+
+    protected static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected static void tap(Activity a, int viewId) {
+        View v = a.findViewById(viewId);
+        if (v == null)
+            throw new AssertionError("no view " + viewId);
+        tap(v);
+    }
+
+    protected static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle(1000);
+    }
+
+    protected static String text(Activity a, int viewId) {
+        return ((TextView) a.findViewById(viewId)).getText().toString();
+    }
+
+    /** The top bar's title. */
+    protected static String title(MainActivity a) {
+        return text(a, 1300);
+    }
+}

@@ -1,0 +1,40 @@
+package kr.co.evnoto.wallpadconfig;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The README's start command (not part of the test run): starts MainActivity under Robolectric as a
+ * wall-pad does, with the stand-ins from stubs/, prints the top title and writes a screenshot of the
+ * 1280x800 window. -Dwallpad.start=ID puts a start screen id into the launch intent.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WallpadStart extends AppTestBase {
+    @Test
+    public void start() throws Exception {
+        String id = System.getProperty("wallpad.start", "");
+        MainActivity main = startMain(id.isEmpty() ? null : Integer.valueOf(id));
+        System.out.println("title: " + title(main));
+
+        View root = main.getWindow().getDecorView().getRootView();
+        int w = root.getWidth(), h = root.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        image.setRGB(0, 0, w, h, pixels, 0, w);
+        File png = new File("target/wallpad-" + (id.isEmpty() ? "start" : id) + ".png").getAbsoluteFile();
+        ImageIO.write(image, "png", png);
+        System.out.println("screenshot: " + png);
+    }
+}
