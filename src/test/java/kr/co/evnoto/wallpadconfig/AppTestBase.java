@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.artncore.commons.define;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Starts the app as a wall-pad does, on a fresh settings store, and drives it by touch. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,8 @@ public abstract class AppTestBase {
         System.getProperties().stringPropertyNames().stream()
                 .filter(k -> k.startsWith("wallpad.seed."))
                 .forEach(System::clearProperty);
+        for (String address : CODE_ADDRESSES) // a test may have pointed one elsewhere
+            System.setProperty("wallpad.host." + address, loopbackFor(address));
     }
 
     /** MainActivity with the start screen id in the launch intent (null: none), once its first screen is built. */
@@ -115,6 +119,34 @@ public abstract class AppTestBase {
             if (c.get() == child && !child.isDestroyed())
                 c.pause().stop().destroy();
         idle(200);
+    }
+
+    /** Pages screen 6011 forward (3220), then back (3221), until the row with this view id is on screen. */
+    protected static void showRow(MainActivity main, int id) {
+        for (int i = 0; i < 8 && main.findViewById(id) == null; i++)
+            tap(main, i < 4 ? 3220 : 3221);
+    }
+
+    /** The drawable resource an image view shows. */
+    protected static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Lets real threads (sockets, ping tasks) answer: runs the looper's due work and polls, up to 5 s of real time. */
+    protected static void waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    /** Taps a button that opens a popup after a network check, and opens that popup. */
+    protected PopupActivity tapForPopup(MainActivity main, int viewId) {
+        tap(main, viewId);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return openStarted(main, PopupActivity.class);
     }
 
     protected static void idle(long ms) {

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.artncore.wallpadimap.IMapServerStandIn;
+
+import kr.co.evnoto.wallpadpeer.PeerWallpadStandIn;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -14,13 +18,19 @@ import javax.imageio.ImageIO;
 
 /**
  * The README's start command (not part of the test run): starts MainActivity under Robolectric as a
- * wall-pad does, with the stand-ins from stubs/, prints the top title and writes a screenshot of the
+ * wall-pad does, with the stand-ins from stubs/ (servers on loopback, see AppTestBase), prints the top title and writes a screenshot of the
  * 1280x800 window. -Dwallpad.start=ID puts a start screen id into the launch intent.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpadStart extends AppTestBase {
     @Test
     public void start() throws Exception {
+        // the complex's iMAP server and admin PC, and the household's other wall-pads, on loopback
+        new IMapServerStandIn().start(loopbackFor("10.0.1.1"), 10000);
+        new IMapServerStandIn().start(loopbackFor("10.0.1.10"), 10000);
+        new PeerWallpadStandIn().start(loopbackFor("10.1.2.1"), 9998, "10.1.2.1");
+        new PeerWallpadStandIn().start(loopbackFor("10.1.3.1"), 9998, "10.1.3.1");
+
         String id = System.getProperty("wallpad.start", "");
         MainActivity main = startMain(id.isEmpty() ? null : Integer.valueOf(id));
         System.out.println("title: " + title(main));
