@@ -632,7 +632,7 @@ public class PopupActivity extends WpadActivity
                 case 39000:
                 	
                 	popupWifiPwd = new PopupWifiPwd(PopupActivity.getContext(), AllLayout, wpapi, OPERATION_MODE, this.getIntent());
-                	super.setCurrentScreen(popupWebCtrPwd);
+                	super.setCurrentScreen(popupWifiPwd);
                 	
                     nFinishTimer = 30;
                     nStyleId = 0;

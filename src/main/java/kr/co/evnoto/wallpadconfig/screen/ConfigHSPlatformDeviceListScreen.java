@@ -576,8 +576,8 @@ public class ConfigHSPlatformDeviceListScreen extends WpadScreen
                         (num+1),
                         mData.DataList.get(num).Name,
                         mData.DataList.get(num).Id,
-                        null,
-                        mData.DataList.get(num).regdate
+                        mData.DataList.get(num).regdate,
+                        ""
                     );
                 }
                 catch (RuntimeException e)

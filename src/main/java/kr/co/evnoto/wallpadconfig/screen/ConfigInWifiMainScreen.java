@@ -938,9 +938,7 @@ public class ConfigInWifiMainScreen extends WpadScreen {
                     accessPoint = tempAccessPoint;
                     Log.d(TAG, "[Touch Event] SelectedIdx : "+ selectedIdx);
                     Log.d(TAG, "[Touch Event] SSID : "+ tempAccessPoint.getScanResult().SSID);
-                    // The network dialog opens only once some SSID has been stored in preferences.
-                    if(!PreferenceManager.getSSIDString(mContext, "ssid").equals(""))
-                        ((MainActivity)getContext()).StartWifiSetting(39000,tempAccessPoint.getScanResult().SSID,tempAccessPoint.getScanResult().capabilities);
+                    ((MainActivity)getContext()).StartWifiSetting(39000,tempAccessPoint.getScanResult().SSID,tempAccessPoint.getScanResult().capabilities);
                 }
             } else if(id == 37204) {
                 Sound().Play(101);

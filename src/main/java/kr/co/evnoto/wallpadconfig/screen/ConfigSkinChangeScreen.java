@@ -57,7 +57,7 @@ public class ConfigSkinChangeScreen extends WpadScreen {
         mAPI = api;
         
         mLayout = layout;
-        
+        initInfomation();
         
         Background_01 = new WpadImageView(context, 
                                         0, 
@@ -144,7 +144,7 @@ public class ConfigSkinChangeScreen extends WpadScreen {
     }
     
     private void initInfomation() {
-        
+        initGetDBInformation();
     }
 
     private void DebugLogOutput(String message) {

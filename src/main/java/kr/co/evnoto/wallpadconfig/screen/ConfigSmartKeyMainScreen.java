@@ -117,10 +117,10 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
         SvrSendBtn.setTouchDelayMs(100);
 
         // 페이지 이동
-        Btn_PrevPage = new WpadImageView(_context, 1, 110, 110, R.drawable.add_notice_btn_up_normal, R.drawable.add_notice_btn_up_pressed, EVENT.BTN_PAGE_PREV);
+        Btn_PrevPage = new WpadImageView(_context, 1, 110, 110, R.drawable.add_notice_btn_up_normal, R.drawable.add_notice_btn_up_pressed, EVENT.PAGE_PREV);
         ViewRegistration(_ContentsLay, Btn_PrevPage, Common.ImgPosion.GetX(191), Common.ImgPosion.GetY(670));
 
-        Btn_NextPage = new WpadImageView(_context, 1, 110, 110, R.drawable.add_notice_btn_down_normal, R.drawable.add_notice_btn_down_pressed, EVENT.BTN_PAGE_NEXT);
+        Btn_NextPage = new WpadImageView(_context, 1, 110, 110, R.drawable.add_notice_btn_down_normal, R.drawable.add_notice_btn_down_pressed, EVENT.PAGE_NEXT);
         // The page text sits between the arrows: prev at 191, the 264-wide text at 191+110 = 301,
         // next at 301+264 = 565.
         ViewRegistration(_ContentsLay, Btn_NextPage, Common.ImgPosion.GetX(191 + 110 + 264), Common.ImgPosion.GetY(670));
