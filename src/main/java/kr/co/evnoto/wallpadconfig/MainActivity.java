@@ -171,8 +171,8 @@ public class MainActivity extends WpadActivity {
         return true;
     }
     /**
-     * This shares the 1019 slot and the manual button moves with it, the same as
-     * setTopSetBtnVisible.
+     * This takes the 1019 slot, or the next one to the left (893) while the set button is
+     * shown there, and the manual button moves one step further left.
      */
     public boolean setTopSyncBtnVisible(boolean bEnable){
 
@@ -183,7 +183,9 @@ public class MainActivity extends WpadActivity {
             TopSyncBtn.bringToFront();
 
             if(TopSyncBtn.getVisibility() == View.VISIBLE){
-                WpadUtil.ViewMove(TopManualBtn,893,0);
+                int x = (TopSetBtn.getVisibility() == View.VISIBLE) ? 893 : 1019;
+                WpadUtil.ViewMove(TopSyncBtn,x,0);
+                WpadUtil.ViewMove(TopManualBtn,x - 126,0);
             }
 
         }else{
@@ -289,6 +291,7 @@ public class MainActivity extends WpadActivity {
         PopupActivityRun = false;
         mContext = this;
         mSound = new WpadSound(this);
+        mReliefCallIF = new ReliefCallInterface();
 
         DebugLogOutput("[Create] - Step2 : Auto Finish Setting");
         super.setFinishTimerCreate(30);

@@ -396,6 +396,11 @@ public class ConfigSettingMainScreen extends WpadScreen
 				SettingData.add(new SetKind(TYPE_CHECKBOX, 3258, 3259, TXT_ALARM_SOUND));
 				setting_manual_str = setting_manual_str + "NOTI_SOUND:"+SettingData.size()+"/";
 			}
+
+			SettingData.add(new SetKind(TYPE_CHECKBOX, 3260, 3261, TXT_CAR_SOUND));
+			setting_manual_str = setting_manual_str + "CAR_ARRIVAL_SND:"+SettingData.size()+"/";
+			SettingData.add(new SetKind(TYPE_CHECKBOX, 3262, 3263, TXT_ARS_CONTROL));
+			setting_manual_str = setting_manual_str + "PHONE_ARS:"+SettingData.size()+"/";
 			
 			if(MainActivity.bRemoteCallUse)
 			{
@@ -415,6 +420,8 @@ public class ConfigSettingMainScreen extends WpadScreen
 
 				if(Version.getModelType() != 11130 && bRoomNameEditV2Usage)
 				{
+					SettingData.add(new SetKind(TYPE_BUTTON, 3224, TXT_ROOM_NAME));
+					setting_manual_str = setting_manual_str + "ROOMNAME_SET:"+SettingData.size()+"/";
 				}
 
 				// The row appears only when the non-internet flag is off and this is not a sub
@@ -437,6 +444,18 @@ public class ConfigSettingMainScreen extends WpadScreen
 				}
 			}
 
+			// These two rows have no title and hide the separator above them, so they sit under
+			// the remote control row when it is present.
+			SettingData.add(new SetKind(TYPE_BUTTON_WEBPWD, 3226, TXT_WEB_CTR_PWD));
+			setting_manual_str = setting_manual_str + "WEB_CTR_PWD:"+SettingData.size()+"/";
+			if(nLightType == 160)
+			{
+				SettingData.add(new SetKind(TYPE_CHECKBOX_SMARTLIGHT, 3288, 3289, TXT_RMOTE_SMARTLIGHT_CONTROL));
+				setting_manual_str = setting_manual_str + "REMOTE_SMARTLIGHT:"+SettingData.size()+"/";
+			}
+			SettingData.add(new SetKind(TYPE_BUTTON, 3222, TXT_AS_CALL));
+			setting_manual_str = setting_manual_str + "AS_REGI:"+SettingData.size()+"/";
+
 			if((Version.getModelType() == 31100 || Version.getModelType() == 31500 || Version.getModelType() == 31680 || Version.getModelType() == 31170 || Version.getModelType() == 31570 || Version.getModelType() == 31630)
 					&& (nDistributionPanelType == 1))
 			{
@@ -453,7 +472,17 @@ public class ConfigSettingMainScreen extends WpadScreen
 				setting_manual_str = setting_manual_str + "EASYMODE_USE:"+SettingData.size()+"/";
 			}
 
-			GetRemoconActive();
+			if(GetRemoconActive())
+			{
+				SettingData.add(new SetKind(TYPE_BUTTON, 3223, TXT_REMOCON_REG));
+				setting_manual_str = setting_manual_str + "REMOCON_REG:"+SettingData.size()+"/";
+			}
+
+			if(((MainActivity)getContext()).getReliefCallUse())
+			{
+				SettingData.add(new SetKind(TYPE_BUTTON, 3225, TXT_RELIEFCALL_PRESET));
+				setting_manual_str = setting_manual_str + "RELIEFCALL_USE:"+SettingData.size()+"/";
+			}
 
 			boolean bDoorLock_Setting = (getDoorLockOpenDelayUse()>0?true:false);
 			if(bDoorLock_Setting)
@@ -2881,8 +2910,11 @@ public class ConfigSettingMainScreen extends WpadScreen
 					LogUtil.errorLogInfo("", TAG, e);
 				}
 
-				if(Version.getModelType() != 11130 && bRoomNameEditV2Usage)
+				// Added here only when initInfo has not (gateway units), so the row is listed once.
+				if(Version.getModelType() != 11130 && bRoomNameEditV2Usage && getViewIdx(TXT_ROOM_NAME) < 0)
 				{
+					SettingData.add(new SetKind(TYPE_BUTTON, 3224, TXT_ROOM_NAME));
+					setting_manual_str = setting_manual_str + "ROOMNAME_SET:"+SettingData.size()+"/";
 				}
 
 				WallpadDeviceSet wpad = new WallpadDeviceSet(getContext());
