@@ -1848,11 +1848,11 @@ public class ConfigSettingMainScreen extends WpadScreen
 		{
 			// Level 1..4 indexes LCD_BrightnessValue at level-1, so level 2 gives 150. The value
 			// goes to the system setting, which initInfo reads back next time, and to the current
-			// window.
+			// window, which takes it as a fraction of full brightness (0..1).
 			Settings.System.putInt(getContext().getContentResolver() , Settings.System.SCREEN_BRIGHTNESS, LCD_BrightnessValue[mLcdLevel-1]);
 			
 			WindowManager.LayoutParams layoutParams = ((Activity) getContext()).getWindow().getAttributes();
-			layoutParams.screenBrightness = LCD_BrightnessValue[mLcdLevel-1];
+			layoutParams.screenBrightness = LCD_BrightnessValue[mLcdLevel-1] / 255f;
 			((Activity) getContext()).getWindow().setAttributes(layoutParams);
 		}		
 	}
