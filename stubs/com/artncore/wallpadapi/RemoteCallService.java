@@ -19,8 +19,9 @@ import java.util.List;
  * Users live in WallPadRemoteCallUserData. Broadcast "KIND":
  * <pre>
  *   1901  reload: read the user table again
- *   1902  "USER_AUTH_KEY": a phone registered with this auth number: the user (PhoneKey
- *         "PK" + auth number, Name "user" + auth number, every permission "1") is stored, and
+ *   1902  "USER_AUTH_KEY": the auth number a phone is to enter. Once the phone has entered it
+ *         (the platform's "MOBILE_DEVICE_ADD_BR" with KIND 3), the user (PhoneKey "PK" + auth
+ *         number, Name "user" + auth number, every permission "1") is stored, and
  *         "REMOTECALL_USER_REGISTER_RESULT" answers with "REMOTECALL_USER_CNT" = the new count
  *   1904  "NOTIBR_REMOTECALL_USER_DELETE_PHONEKEY": delete that user
  *   1905  "NOTIBR_REMOTECALL_USER_CHANGE_AUTHORITY_INFO" = "PHONEKEY/monitor/lobby/door/homeviewer":
@@ -33,14 +34,19 @@ final class RemoteCallService extends BroadcastReceiver {
 	private static final String TAG = "RemoteCallService";
 	static final String ACTION = "kr.co.evnoto.wallpad.BR_REMOTE_CALL";
 	static final String RESULT_ACTION = "REMOTECALL_USER_REGISTER_RESULT";
+	static final String MOBILE_DEVICE_ADD = "MOBILE_DEVICE_ADD_BR";
 
 	private final Context mContext;
 	private int mUserCount = 0;
+	/** The auth number of a registration whose phone has not entered it yet. */
+	private String mPendingAuthKey;
 
 	static void start(DeviceService service) {
 		RemoteCallService receiver = new RemoteCallService(service.mContext);
 		receiver.reload();
-		service.registerReceiver(receiver, new IntentFilter(ACTION));
+		IntentFilter filter = new IntentFilter(ACTION);
+		filter.addAction(MOBILE_DEVICE_ADD);
+		service.registerReceiver(receiver, filter);
 	}
 
 	private RemoteCallService(Context context) {
@@ -51,10 +57,15 @@ final class RemoteCallService extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		int kind = intent.getIntExtra("KIND", -1);
 		try {
-			if (kind == 1901) {
+			if (MOBILE_DEVICE_ADD.equals(intent.getAction())) {
+				if (kind == 3 && mPendingAuthKey != null) {
+					register(mPendingAuthKey);
+					mPendingAuthKey = null;
+				}
+			} else if (kind == 1901) {
 				reload();
 			} else if (kind == 1902) {
-				register(intent.getStringExtra("USER_AUTH_KEY"));
+				mPendingAuthKey = intent.getStringExtra("USER_AUTH_KEY");
 			} else if (kind == 1904) {
 				delete(intent.getStringExtra("NOTIBR_REMOTECALL_USER_DELETE_PHONEKEY"));
 			} else if (kind == 1905) {

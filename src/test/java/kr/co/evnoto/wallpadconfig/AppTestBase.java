@@ -179,4 +179,13 @@ public abstract class AppTestBase {
     protected static String title(MainActivity a) {
         return text(a, 1300);
     }
+
+    /** The open slide-in menu's row (a view the list's adapter built) that shows this text. */
+    protected static View menuRow(MainActivity a, String name) {
+        android.view.ViewGroup list = a.findViewById(1400);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i) instanceof TextView && name.equals(((TextView) list.getChildAt(i)).getText().toString()))
+                return list.getChildAt(i);
+        throw new AssertionError("no menu row " + name);
+    }
 }

@@ -259,6 +259,7 @@ public class ConfigMobileDeviceAddScreen extends WpadScreen {
 					
 					if (intbundle.getBooleanExtra("REFRESH", false) == true)
 					{
+						int nBeforeCnt = mData.DataList.size();
 						DB_Load();
 
 							if(32000 == screen) {	//	모바일 기기 삭제
@@ -278,7 +279,7 @@ public class ConfigMobileDeviceAddScreen extends WpadScreen {
 											, strDelUid);
 								}
 
-							} else {	//	모바일 기기 추가
+							} else if (mData.DataList.size() > nBeforeCnt) {	//	모바일 기기 추가 (등록 실패나 중단이면 보내지 않음)
 								//	마지막으로 등록된 모바일 기기 등록 요청
 								List<WallpadMobileDeviceData.MobileDeviceClass> regList = wallpadMobileDeviceData.GetMobileDeviceData();
 								int addInsert = mData.DataList.size() - 1;
