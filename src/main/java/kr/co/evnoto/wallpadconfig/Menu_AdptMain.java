@@ -145,7 +145,11 @@ public class Menu_AdptMain extends BaseExpandableListAdapter {
         }
     }
 
-    /** A plain TextView row; sizes are in the 1280x800 design space. */
+    /**
+     * A plain TextView row; sizes are in the 1280x800 design space. A reused row keeps the layout
+     * params the list set on it: new ones would make the list attach a row it measured without
+     * adding it to the window, and a tap on that row would never click.
+     */
     private TextView makeRow(View convertView, int height, int paddingLeft, int textSize) {
         TextView row;
         if (convertView instanceof TextView) {
@@ -154,8 +158,8 @@ public class Menu_AdptMain extends BaseExpandableListAdapter {
             row = new TextView(mContext);
             row.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             row.setSingleLine();
+            row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, WpadScale.getHeight(height)));
         }
-        row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, WpadScale.getHeight(height)));
         row.setPadding(WpadScale.getWidth(paddingLeft), 0, 0, 0);
         row.setTextSize(TypedValue.COMPLEX_UNIT_PX, WpadScale.getHeight(textSize));
         return row;
