@@ -35,11 +35,14 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
     /** The addresses that the code names: runs and tests reach them on loopback, never on the network. */
     protected static final String[] CODE_ADDRESSES = {"10.0.1.1", "10.0.1.10", "10.1.1.1", "10.1.2.1", "10.1.3.1"};
-    private static final int LOOPBACK_NET = 1 + new java.util.Random().nextInt(250);
+    private static final int LOOPBACK_NET = loopbackNet();
 
-    static {
-        for (String address : CODE_ADDRESSES)
-            System.setProperty("wallpad.host." + address, loopbackFor(address));
+    /** Chosen once per JVM: Robolectric may load this class in more than one sandbox. */
+    private static int loopbackNet() {
+        String n = System.getProperty("wallpad.loopback.net");
+        if (n == null)
+            System.setProperty("wallpad.loopback.net", n = String.valueOf(1 + new java.util.Random().nextInt(250)));
+        return Integer.parseInt(n);
     }
 
     /** 10.X.Y.Z maps to 127.N.(16X+Y).Z, N chosen per run so that two runs on one machine don't meet. */
@@ -52,6 +55,8 @@ public abstract class AppTestBase {
 
     @Before
     public void freshStore() {
+        for (String address : CODE_ADDRESSES) // a test may point one elsewhere
+            System.setProperty("wallpad.host." + address, loopbackFor(address));
         File[] files = new File(define.DATABASE_LOCATION).listFiles();
         if (files != null)
             for (File f : files)
@@ -68,8 +73,6 @@ public abstract class AppTestBase {
         System.getProperties().stringPropertyNames().stream()
                 .filter(k -> k.startsWith("wallpad.seed."))
                 .forEach(System::clearProperty);
-        for (String address : CODE_ADDRESSES) // a test may have pointed one elsewhere
-            System.setProperty("wallpad.host." + address, loopbackFor(address));
     }
 
     /** MainActivity with the start screen id in the launch intent (null: none), once its first screen is built. */
