@@ -4,6 +4,7 @@ package com.artncore.WallPadDataMgr;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -31,12 +32,7 @@ public class WallPadRemoteCallUserData {
 	}
 
 	public int GetRemoteCallUserCnt() {
-		Cursor c = db.rawQuery("SELECT COUNT(*) FROM " + WallpadDB.T_REMOTECALL, null);
-		try {
-			return c.moveToFirst() ? c.getInt(0) : 0;
-		} finally {
-			c.close();
-		}
+		return (int) DatabaseUtils.queryNumEntries(db, WallpadDB.T_REMOTECALL);
 	}
 
 	public List<RemoteCallUserClass> GetRemoteCallUserData() {

@@ -4,6 +4,7 @@ package com.artncore.WallPadDataMgr;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -28,12 +29,7 @@ public class WallpadRFCardData {
 	}
 
 	public int getCount() {
-		Cursor c = db.rawQuery("SELECT COUNT(*) FROM " + WallpadDB.T_RFCARD, null);
-		try {
-			return c.moveToFirst() ? c.getInt(0) : 0;
-		} finally {
-			c.close();
-		}
+		return (int) DatabaseUtils.queryNumEntries(db, WallpadDB.T_RFCARD);
 	}
 
 	public List<RfCardDataClass> GetRfCardData() {

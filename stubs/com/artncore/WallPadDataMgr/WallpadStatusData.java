@@ -147,15 +147,8 @@ public class WallpadStatusData {
 	}
 
 	public void DeleteMorningCallReserve(int device) {
-		StringBuilder sb = new StringBuilder();
-		for (int d : GetMorningCallReserve()) {
-			if (d == device)
-				continue;
-			if (sb.length() > 0)
-				sb.append(':');
-			sb.append(d);
-		}
-		set("MCALL_RESERVE", sb.toString());
+		int[] left = Arrays.stream(GetMorningCallReserve()).filter(d -> d != device).toArray();
+		set("MCALL_RESERVE", WallpadDB.joinInts(left, ":"));
 	}
 
 	// ---- main screen background

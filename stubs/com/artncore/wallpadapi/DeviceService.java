@@ -61,17 +61,14 @@ final class DeviceService {
 	// distribution board (SDB)
 	final List<Sdb_DataClasses.BathRoomSensorLightClass.StatusClass> mSensorLights = new ArrayList<>();
 	byte mSmartPhoneLight;
-	String mSdbPassword = null;
 
 	// lights, switches
 	int mBatchSwitchStatus;
 	boolean mConcentDevice;
-	byte mLedBright = 0;
 
 	// wireless remote receiver (phone device)
 	final Set<String> mRemoconActions = new LinkedHashSet<>();
 	boolean mRemoconRegistering = false;
-	int mRemoconCount = 0;
 
 	private final BroadcastReceiver mPhoneServiceReceiver = new BroadcastReceiver() {
 		@Override
@@ -152,11 +149,8 @@ final class DeviceService {
 				} catch (RuntimeException e) {
 					LogUtil.errorLogInfo("", TAG, e);
 				}
-				if (fitted)
-					mRemoconCount++;
-				Log.d(TAG, "[startRemoconRegistration] " + (fitted ? "registered, remotes " + mRemoconCount : "no remote receiver fitted"));
-				Set<String> actions = new LinkedHashSet<>(mRemoconActions);
-				sendStatus(actions, fitted ? REMOCON_STATUS_SUCCESS : REMOCON_STATUS_FAIL);
+				Log.d(TAG, "[startRemoconRegistration] " + (fitted ? "registered" : "no remote receiver fitted"));
+				sendStatus(mRemoconActions, fitted ? REMOCON_STATUS_SUCCESS : REMOCON_STATUS_FAIL);
 				if (replyByCmd) {
 					Intent reply = new Intent(WIRELESSREMOTECTRL);
 					reply.putExtra("CMD", fitted ? CMD_REG_REPLY_SUCCESS : CMD_REG_REPLY_FAIL);

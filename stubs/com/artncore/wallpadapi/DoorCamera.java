@@ -223,8 +223,6 @@ final class DoorCamera {
 			WallpadSmartKeyRegData store = new WallpadSmartKeyRegData(mService.mContext);
 			List<WallpadSmartKeyRegData.SmartKeyDataClass> list = store.GetSmartKeyRegData();
 			store.closeDB();
-			if (list == null)
-				return null;
 			mKeys = new TreeMap<>();
 			for (WallpadSmartKeyRegData.SmartKeyDataClass key : list)
 				mKeys.put(key.id, key.SerialNumber);

@@ -1,5 +1,5 @@
 // Stand-in for the wall-pad's own button-light controller (com.artncore.wallpadapi.IntLightAPI), written
-// from this app's calls: it keeps the brightness it is given.
+// from this app's calls: it logs the brightness it is given.
 package com.artncore.wallpadapi;
 
 import android.util.Log;
@@ -7,15 +7,11 @@ import android.util.Log;
 public class IntLightAPI {
 	private static final String TAG = "IntLightAPI";
 
-	private final DeviceService mService;
-
-	IntLightAPI(DeviceService service) {
-		mService = service;
+	IntLightAPI() {
 	}
 
 	/** Sets the button LEDs' brightness level. */
 	public void LedBrightCtrl(byte level) {
-		mService.mLedBright = level;
 		Log.d(TAG, "[LedBrightCtrl] level " + level);
 	}
 }

@@ -37,7 +37,6 @@ final class RemoteCallService extends BroadcastReceiver {
 	static final String MOBILE_DEVICE_ADD = "MOBILE_DEVICE_ADD_BR";
 
 	private final Context mContext;
-	private int mUserCount = 0;
 	/** The auth number of a registration whose phone has not entered it yet. */
 	private String mPendingAuthKey;
 
@@ -78,9 +77,8 @@ final class RemoteCallService extends BroadcastReceiver {
 
 	private void reload() {
 		WallPadRemoteCallUserData data = new WallPadRemoteCallUserData(mContext);
-		mUserCount = data.GetRemoteCallUserCnt();
+		Log.d(TAG, "[reload] users " + data.GetRemoteCallUserCnt());
 		data.closeDB();
-		Log.d(TAG, "[reload] users " + mUserCount);
 	}
 
 	private void register(String authKey) {
@@ -97,12 +95,12 @@ final class RemoteCallService extends BroadcastReceiver {
 		user.HomeViewerAuth = "1";
 		WallPadRemoteCallUserData data = new WallPadRemoteCallUserData(mContext);
 		data.AddRemoteCallUser(user);
-		mUserCount = data.GetRemoteCallUserCnt();
+		int count = data.GetRemoteCallUserCnt();
 		data.closeDB();
-		Log.d(TAG, "[register] " + user.Name + ", users " + mUserCount);
+		Log.d(TAG, "[register] " + user.Name + ", users " + count);
 
 		Intent result = new Intent(RESULT_ACTION);
-		result.putExtra("REMOTECALL_USER_CNT", mUserCount);
+		result.putExtra("REMOTECALL_USER_CNT", count);
 		mContext.sendBroadcast(result);
 	}
 
@@ -111,9 +109,8 @@ final class RemoteCallService extends BroadcastReceiver {
 			return;
 		WallPadRemoteCallUserData data = new WallPadRemoteCallUserData(mContext);
 		data.DeleteRemoteCallUserPhoneKey(phoneKey);
-		mUserCount = data.GetRemoteCallUserCnt();
+		Log.d(TAG, "[delete] users " + data.GetRemoteCallUserCnt());
 		data.closeDB();
-		Log.d(TAG, "[delete] users " + mUserCount);
 	}
 
 	private void changeAuthority(String info) {

@@ -91,7 +91,6 @@ public class SdbAPI {
 			Log.w(TAG, "[SetChangePassword] no user password");
 			return -1;
 		}
-		mService.mSdbPassword = password;
 		Log.d(TAG, "[SetChangePassword] board password changed");
 		return 0;
 	}

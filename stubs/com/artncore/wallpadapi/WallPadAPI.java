@@ -79,7 +79,7 @@ public class WallPadAPI {
 
 	public IntLightAPI Get_IntLightController() {
 		if (mIntLightAPI == null)
-			mIntLightAPI = new IntLightAPI(mService);
+			mIntLightAPI = new IntLightAPI();
 		return mIntLightAPI;
 	}
 

@@ -33,7 +33,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * result is "ok" for register_new_device, delete_remote_device, set_accesskey_info and
  * check_sip_activation requests; "fail" for a request it can't parse or doesn't know, and for
  * every request while set to refuse.
- * Run: java com.artncore.wallpadimap.IMapServerStandIn [port (10000)] [bind address (127.0.0.1)]
  */
 public class IMapServerStandIn {
 	/** Seconds a phone gets to enter its auth number. */
@@ -45,19 +44,6 @@ public class IMapServerStandIn {
 	private Thread mThread;
 	private volatile boolean mRefuse = false;
 	private final List<String> mRequests = new ArrayList<>();
-
-	public static void main(String[] args) throws Exception {
-		int port = (args.length > 0) ? Integer.parseInt(args[0]) : 10000;
-		String bindAddress = (args.length > 1) ? args[1] : "127.0.0.1";
-		IMapServerStandIn server = new IMapServerStandIn();
-		server.start(bindAddress, port);
-		System.out.println("iMAP server stand-in listening on " + bindAddress + ":" + port);
-		server.mThread.join();
-	}
-
-	public void start(int port) throws IOException {
-		start("127.0.0.1", port);
-	}
 
 	public void start(String bindAddress, int port) throws IOException {
 		mServer = new ServerSocket();

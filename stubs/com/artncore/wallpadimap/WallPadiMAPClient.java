@@ -44,9 +44,6 @@ public abstract class WallPadiMAPClient {
 	private Document mReply;
 	private NodeList mItems;
 
-	public WallPadiMAPClient() {
-	}
-
 	/** Called when a reply has been parsed; read it with SetItem / GetAttributeVal / GetItemVal. */
 	protected abstract void ProcComplite();
 

@@ -7,14 +7,8 @@ import android.util.Log;
 public class ReliefCallInterface {
 	private static final String TAG = "ReliefCallInterface";
 
-	private String mCertifyName = null;
-	private int mBufferSize = 0;
-
-	public ReliefCallInterface() {
-	}
-
 	/**
-	 * Keeps the name and the number of shorts per call. Answers 0 (success); a missing name or a
+	 * Takes the name and the number of shorts per call. Answers 0 (success); a missing name or a
 	 * size below one is refused with -1.
 	 */
 	public int VRSoftInit(String certifyName, int bufferSize) {
@@ -22,9 +16,7 @@ public class ReliefCallInterface {
 			Log.w(TAG, "[VRSoftInit] refused: name " + certifyName + ", size " + bufferSize);
 			return -1;
 		}
-		mCertifyName = certifyName;
-		mBufferSize = bufferSize;
-		Log.d(TAG, "[VRSoftInit] name " + mCertifyName + ", size " + mBufferSize);
+		Log.d(TAG, "[VRSoftInit] name " + certifyName + ", size " + bufferSize);
 		return 0;
 	}
 

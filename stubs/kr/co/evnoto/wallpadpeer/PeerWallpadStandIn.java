@@ -23,8 +23,6 @@ import java.util.List;
  * 6 replaces the list with arrayData ("Name|Uid" entries).
  * menu 1008 (type "passwordResponse"): "number" becomes the password.
  * A request it can't read or doesn't know gets result "fail" and changes nothing.
- * Run: java kr.co.evnoto.wallpadpeer.PeerWallpadStandIn bindAddress port ownAddress
- *      (e.g. 127.0.0.2 9998 10.1.2.1)
  */
 public class PeerWallpadStandIn {
 	private ServerSocket mServer;
@@ -34,13 +32,6 @@ public class PeerWallpadStandIn {
 	/** {name, id} in registration order. */
 	private final List<String[]> mDevices = new ArrayList<>();
 	private String mPassword;
-
-	public static void main(String[] args) throws Exception {
-		PeerWallpadStandIn peer = new PeerWallpadStandIn();
-		peer.start(args[0], Integer.parseInt(args[1]), args[2]);
-		System.out.println("peer wall-pad stand-in " + args[2] + " listening on " + args[0] + ":" + args[1]);
-		peer.mThread.join();
-	}
 
 	public void start(String bindAddress, int port, String ownAddress) throws IOException {
 		mOwnAddress = ownAddress;

@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -42,7 +41,6 @@ public class WpadActivity extends Activity {
 	private static final String TAG = "WpadActivity";
 
 	private WpadScreen mCurrentScreen = null;
-	private RelativeLayout mAllLayout = null;
 	private WpadSound mSound = null;
 
 	private final Handler mFinishTimerHandler = new Handler(Looper.getMainLooper());
@@ -55,21 +53,9 @@ public class WpadActivity extends Activity {
 	public static class Menu {
 		private int mStartId = -1;
 
-		public Menu() {
-		}
-
 		public int getStartId() {
 			return mStartId;
 		}
-	}
-
-	public WpadActivity() {
-		super();
-	}
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -101,9 +87,8 @@ public class WpadActivity extends Activity {
 		return mSound;
 	}
 
-	/** Keeps the activity's top layout, the one it shows with setContentView. */
+	/** The activity's top layout, the one it shows with setContentView: only logged. */
 	public void setAllLayoutRegistration(RelativeLayout layout) {
-		mAllLayout = layout;
 		Log.d(TAG, "[setAllLayoutRegistration] id [" + layout.getId() + "]");
 	}
 
