@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.artncore.WallPadDataMgr.WallpadStatusData;
 import com.artncore.commons.define;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
@@ -176,6 +178,32 @@ public abstract class AppTestBase {
 
     protected static String text(Activity a, int viewId) {
         return ((TextView) a.findViewById(viewId)).getText().toString();
+    }
+
+    /** The settings store's user settings, read through the app's WallPadDataMgr class (close it after use). */
+    protected static WallpadStatusData status() {
+        return new WallpadStatusData(RuntimeEnvironment.getApplication());
+    }
+
+    /** How many WALLPAD_NOTIFY broadcasts of this KIND the app has sent. */
+    protected static long notifications(int kind) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "WALLPAD_NOTIFY".equals(i.getAction()) && i.getIntExtra("KIND", -1) == kind).count();
+    }
+
+    /** The action of the last broadcast whose action starts with prefix, or null. */
+    protected static String lastBroadcast(String prefix) {
+        String last = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+            if (i.getAction() != null && i.getAction().startsWith(prefix))
+                last = i.getAction();
+        return last;
+    }
+
+    /** How often the speaker stand-in was asked to play this id ("Play" an effect, "PlayMent" a prompt). */
+    protected static long played(String call, int id) {
+        String msg = "[" + call + "] id [" + id + "]";
+        return ShadowLog.getLogsForTag("WpadSound").stream().filter(l -> l.msg.equals(msg)).count();
     }
 
     /** The top bar's title. */

@@ -14,7 +14,6 @@ import com.artncore.WallPadDataMgr.WallpadStatusData;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,18 +26,10 @@ public class DevicePopupsTest extends AppTestBase {
         return openStarted(main, PopupActivity.class);
     }
 
-    private static WallpadStatusData status() {
-        return new WallpadStatusData(RuntimeEnvironment.getApplication());
-    }
-
     private static void type(PopupActivity popup, String digits) {
         for (char c : digits.toCharArray())
             tap(popup, 34202 + (c - '0'));
         tap(popup, 34201);
-    }
-
-    private static long ments(int id) {
-        return ShadowLog.getLogsForTag("WpadSound").stream().filter(l -> l.msg.equals("[PlayMent] id [" + id + "]")).count();
     }
 
     @Test
@@ -107,8 +98,7 @@ public class DevicePopupsTest extends AppTestBase {
         assertArrayEquals(new int[] {2, 3, 4, 5, 6, 7}, status.GetDevRoomIdx("heating"));
         assertArrayEquals(new int[] {1, 15, 3, 4, 5, 6}, status.GetDevRoomIdx("light"));
         status.closeDB();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "WALLPAD_NOTIFY".equals(i.getAction()) && i.getIntExtra("KIND", -1) == 1906));
+        assertTrue(notifications(1906) > 0);
     }
 
     @Test
@@ -153,7 +143,7 @@ public class DevicePopupsTest extends AppTestBase {
         assertEquals("새로운 비밀번호를\n입력하세요", text(popup, 34301));
         type(popup, "24681");                                 // five digits
         type(popup, "101357");                                // holds the dong/ho
-        assertEquals(2, ments(206));
+        assertEquals(2, played("PlayMent", 206));
         assertEquals("새로운 비밀번호를\n입력하세요", text(popup, 34301));
         type(popup, "246813");
         assertEquals("다시 한번\n입력하세요", text(popup, 34301));

@@ -3,7 +3,6 @@ package kr.co.evnoto.wallpadconfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -25,15 +24,6 @@ public class DeviceSettingsTest extends AppTestBase {
 
     private static SdbAPI board() {
         return new WallPadAPI(RuntimeEnvironment.getApplication()).Get_SdbController();
-    }
-
-    private static WallpadStatusData status() {
-        return new WallpadStatusData(RuntimeEnvironment.getApplication());
-    }
-
-    private static long notifyKinds(int kind) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .filter(i -> "WALLPAD_NOTIFY".equals(i.getAction()) && i.getIntExtra("KIND", -1) == kind).count();
     }
 
     @Test
@@ -78,7 +68,7 @@ public class DeviceSettingsTest extends AppTestBase {
         tap(main, 3289);
         assertFalse(status.GetRemoteControlSmartLight());
         status.closeDB();
-        assertEquals(2L, notifyKinds(1908));
+        assertEquals(2L, notifications(1908));
     }
 
     @Test
@@ -98,6 +88,7 @@ public class DeviceSettingsTest extends AppTestBase {
         showRow(main, 3282);
         tap(main, 3282);
         PopupActivity popup = openStarted(main, PopupActivity.class);
+        assertEquals("간편모드를 설정하시겠습니까?", text(popup, 35300));
         tap(popup, 35201);                                    // cancel
         closePopup(main, popup);
         WallpadStatusData status = status();
@@ -107,7 +98,8 @@ public class DeviceSettingsTest extends AppTestBase {
         tap(main, 3282);
         popup = openStarted(main, PopupActivity.class);
         tap(popup, 35200);
-        closePopup(main, popup);
+        assertTrue(popup.isFinishing());
+        closePopup(main, popup);                              // the popup's result reaches the screen
         assertTrue(status.GetEasyModeUxUse());
         status.closeDB();
         assertTrue(checked(main, 3282));

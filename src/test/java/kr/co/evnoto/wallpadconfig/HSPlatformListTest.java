@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HSPlatformListTest extends AppTestBase {
@@ -24,6 +23,6 @@ public class HSPlatformListTest extends AppTestBase {
 
         tap(main, 1900);
         assertEquals("세대원 모바일 인증은 100대를 초과할 수 없습니다.", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowLog.getLogsForTag("WpadSound").stream().anyMatch(l -> l.msg.equals("[Play] id [105]")));
+        assertTrue(played("Play", 105) > 0);
     }
 }

@@ -2,14 +2,12 @@ package kr.co.evnoto.wallpadconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.artncore.WallPadDataMgr.WallpadStatusData;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Screen 6121: scenarios are turned on and off, edited and saved; cancel and back keep the old one. */
 public class InRoomSensorTest extends AppTestBase {
@@ -23,11 +21,6 @@ public class InRoomSensorTest extends AppTestBase {
         }
     }
 
-    private static long notifications() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .filter(i -> "WALLPAD_NOTIFY".equals(i.getAction()) && i.getIntExtra("KIND", 0) == 2100).count();
-    }
-
     @Test
     public void turnsAScenarioOnAndOff() {
         MainActivity main = startMain(6121);
@@ -39,7 +32,7 @@ public class InRoomSensorTest extends AppTestBase {
         status = new WallpadStatusData(main);
         assertEquals(false, status.Get_InRoomDetect_Scenario_Normal2());
         status.closeDB();
-        assertEquals(2, notifications());
+        assertEquals(2, notifications(2100));
     }
 
     @Test
@@ -60,7 +53,7 @@ public class InRoomSensorTest extends AppTestBase {
         tap(main, 16209);                              // save
         assertEquals("KIND-USERSET/START-AM:10:31/END-AM:5:30/DATE-2:3:4:5:6/LOC-LIV;KIT/TIME1-31/ACT1-DIM:30/TIME2-29/ACT2-STAT:OFF",
                 userset(main));
-        assertEquals(1, notifications());
+        assertEquals(1, notifications(2100));
 
         MainActivity again = startMain(6121);
         assertEquals("오전 10:31 ~ 오전 05:30", text(again, 16310));

@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.artncore.WallPadDataMgr.WallpadDeviceSet;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,16 +28,8 @@ import java.util.List;
 
 import kr.co.evnoto.wallpadconfig.utill.PreferenceManager;
 
-/** Screens 6132 (Kakao i) and 6133 (Wi-Fi), and the Wi-Fi prompt 40000. */
+/** Screens 6132 (Kakao i) and 6133 (Wi-Fi) with its network popup 39000, and the Wi-Fi prompt 40000. */
 public class KakaoWifiTest extends AppTestBase {
-
-    private static String lastBroadcast(String prefix) {
-        String last = null;
-        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
-            if (i.getAction() != null && i.getAction().startsWith(prefix))
-                last = i.getAction();
-        return last;
-    }
 
     private static WifiManager wifi() {
         return (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -98,6 +94,34 @@ public class KakaoWifiTest extends AppTestBase {
         tap(main, 37200);                              // on again: the rows come back
         assertTrue(wifi().isWifiEnabled());
         assertTrue(main.findViewById(37330).isEnabled());
+    }
+
+    @Test
+    public void tappedNetworkIsJoinedAndRemembered() {
+        shadowOf(wifi()).setScanResults(List.of(network("Home", 2412)));
+        wifi().setWifiEnabled(true);
+        MainActivity main = startMain(6133);
+
+        tap(main, 37330);                              // the first row: Home, nothing saved yet
+        PopupActivity popup = openStarted(main, PopupActivity.class);
+        assertEquals(View.GONE, popup.findViewById(39302).getVisibility());   // "저장됨"
+        ((EditText) popup.findViewById(39301)).setText("secret123");
+        tap(popup, 39201);
+        assertEquals("\"Home\"", wifi().getConnectionInfo().getSSID());
+
+        // the system reports the connection
+        NetworkInfo connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        main.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, connected));
+        idle(100);
+        assertEquals("Home", PreferenceManager.getSSIDString(main, "ssid"));
+        assertEquals("secret123", PreferenceManager.getPWString(main, "pw"));
+
+        closePopup(main, popup);                       // it finished after OK
+        tap(main, 37330);
+        PopupActivity again = openStarted(main, PopupActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(39302).getVisibility());
     }
 
     @Test

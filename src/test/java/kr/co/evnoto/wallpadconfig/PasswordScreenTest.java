@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.artncore.WallPadDataMgr.WallpadStatusData;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 /** Screen 6031: change the wall-pad password; wrong, badly formed and mismatched entries are refused. */
 public class PasswordScreenTest extends AppTestBase {
@@ -14,15 +13,11 @@ public class PasswordScreenTest extends AppTestBase {
     private static final String AGAIN = "다시 한번\n입력하세요";
 
     /** Types the digits on the keypad (digit d is view 6202 + d) and presses confirm. */
-    private static String enter(MainActivity main, String digits) {
+    static String enter(MainActivity main, String digits) {
         for (char c : digits.toCharArray())
             tap(main, 6202 + (c - '0'));
         tap(main, 6200);
         return text(main, 6300);
-    }
-
-    private static long refusals() {
-        return ShadowLog.getLogsForTag("WpadSound").stream().filter(l -> l.msg.contains("[PlayMent] id [206]")).count();
     }
 
     @Test
@@ -53,7 +48,7 @@ public class PasswordScreenTest extends AppTestBase {
         assertEquals(NEW, enter(main, "1010"));       // dong 101 with a 0
         assertEquals(AGAIN, enter(main, "2468"));
         assertEquals(AGAIN, enter(main, "2469"));     // confirmation differs
-        assertEquals(6, refusals());
+        assertEquals(6, played("PlayMent", 206));
         WallpadStatusData status = new WallpadStatusData(main);
         assertEquals("1818", status.GetUserPW());
         status.closeDB();

@@ -8,7 +8,6 @@ import kr.co.evnoto.wallpadpeer.PeerWallpadStandIn;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -42,7 +41,7 @@ public class PeerSyncTest extends AppTestBase {
         closePopup(main, popup);
         List<String> list = MobileDeviceTest.stored();
         waitFor(() -> peer2.getMobileDevices().equals(list) && peer3.getMobileDevices().equals(list));
-        waitFor(() -> ShadowLog.getLogsForTag("WpadSound").stream().anyMatch(l -> l.msg.equals("[PlayMent] id [204]")));
+        waitFor(() -> played("PlayMent", 204) > 0);
     }
 
     @Test
@@ -63,11 +62,8 @@ public class PeerSyncTest extends AppTestBase {
     @Test
     public void passwordChangeReachesThePeers() {
         MainActivity main = startMain(6031);
-        for (String entry : new String[] {"1818", "2468", "2468"}) {
-            for (char c : entry.toCharArray())
-                tap(main, 6202 + (c - '0'));
-            tap(main, 6200);
-        }
+        for (String entry : new String[] {"1818", "2468", "2468"})
+            PasswordScreenTest.enter(main, entry);
         waitFor(() -> "2468".equals(peer2.getPassword()) && "2468".equals(peer3.getPassword()));
     }
 

@@ -7,19 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.artncore.WallPadDataMgr.WallpadStatusData;
-
 import org.junit.Test;
 
 /** A popup hands its result to the screen that opened it; one that allows it closes on a touch outside. */
 public class PopupResultTest extends AppTestBase {
-
-    private static boolean easyModeStored(MainActivity main) {
-        WallpadStatusData status = new WallpadStatusData(main);
-        boolean use = status.GetEasyModeUxUse();
-        status.closeDB();
-        return use;
-    }
 
     /** A touch that lands outside the popup's window. */
     private static void touchOutside(PopupActivity popup) {
@@ -29,20 +20,6 @@ public class PopupResultTest extends AppTestBase {
         popup.dispatchTouchEvent(down);
         popup.dispatchTouchEvent(up);
         idle(1000);
-    }
-
-    @Test
-    public void easyModePopupResultReachesTheSettingsScreen() {
-        MainActivity main = startMain(6011);
-        showRow(main, 3282);
-        tap(main, 3282);                              // easy mode on: 35000 asks first
-        PopupActivity popup = openStarted(main, PopupActivity.class);
-        assertEquals("간편모드를 설정하시겠습니까?", text(popup, 35300));
-        assertFalse(easyModeStored(main));
-        tap(popup, 35200);
-        assertTrue(popup.isFinishing());
-        closePopup(main, popup);
-        assertTrue(easyModeStored(main));
     }
 
     @Test

@@ -3,13 +3,11 @@ package kr.co.evnoto.wallpadconfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.artncore.WallPadDataMgr.WallpadSmartKeyRegData;
 import com.artncore.wallpadimap.IMapServerStandIn;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Popup 26000 from the smart-key screens: the key list goes to the admin PC (10.0.1.10), or to 10.0.1.1 on a new-danji server. */
 public class SmartKeyServerSendTest extends AppTestBase {
@@ -27,18 +25,6 @@ public class SmartKeyServerSendTest extends AppTestBase {
         danjiServer.stop();
     }
 
-    private static void storeKeys(int n) {
-        WallpadSmartKeyRegData data = new WallpadSmartKeyRegData(RuntimeEnvironment.getApplication());
-        for (int i = 1; i <= n; i++) {
-            WallpadSmartKeyRegData.SmartKeyDataClass k = new WallpadSmartKeyRegData.SmartKeyDataClass();
-            k.id = i;
-            k.SerialNumber = "SN00000" + i;
-            k.Uid = "UID" + i;
-            data.AddSmartKey(k);
-        }
-        data.closeDB();
-    }
-
     /** Opens 26000 from the given smart-key screen and presses OK. */
     private PopupActivity send(int screen) {
         MainActivity main = startMain(screen);
@@ -50,7 +36,7 @@ public class SmartKeyServerSendTest extends AppTestBase {
 
     @Test
     public void sendsTheKeyListToTheAdminPc() {
-        storeKeys(2);
+        SmartKeyTest.storeKeys(2);
         PopupActivity popup = send(6131);
         waitFor(() -> text(popup, 26301).equals("성공하였습니다."));
         assertEquals("서버에 스마트키 정보등록이", text(popup, 26300));
@@ -70,7 +56,7 @@ public class SmartKeyServerSendTest extends AppTestBase {
     @Test
     public void showsFailureWhenTheAdminPcRefuses() {
         adminPc.setRefuse(true);
-        storeKeys(1);
+        SmartKeyTest.storeKeys(1);
         PopupActivity popup = send(6131);
         waitFor(() -> text(popup, 26300).equals("서버 전송에 실패하였습니다."));
     }

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Smart keys (6061/6131): register at the door camera through popup 24000, delete through 25000. */
+/** Smart keys (6061/6131): register at the door camera through popup 24000, delete through 25000, page. */
 public class SmartKeyTest extends AppTestBase {
     private static List<WallpadSmartKeyRegData.SmartKeyDataClass> storedKeys() {
         WallpadSmartKeyRegData data = new WallpadSmartKeyRegData(RuntimeEnvironment.getApplication());
@@ -26,8 +26,8 @@ public class SmartKeyTest extends AppTestBase {
         return ids;
     }
 
-    /** Stores keys 1..n as if the door camera had registered them earlier. */
-    private static void storeKeys(int n) {
+    /** Stores keys 1..n (SN000001, ...) as if the door camera had registered them earlier. */
+    static void storeKeys(int n) {
         WallpadSmartKeyRegData data = new WallpadSmartKeyRegData(RuntimeEnvironment.getApplication());
         for (int i = 1; i <= n; i++) {
             WallpadSmartKeyRegData.SmartKeyDataClass k = new WallpadSmartKeyRegData.SmartKeyDataClass();
@@ -103,5 +103,22 @@ public class SmartKeyTest extends AppTestBase {
         assertEquals("", text(main, 9320));
         reg = openRegister(main);
         assertEquals("[1] 번 키를 등록합니다.", text(reg, 22304));
+    }
+
+    @Test
+    public void pageButtonsShowTheLaterKeys() {
+        storeKeys(7);
+        MainActivity main = startMain(6061);
+        assertEquals("1/2", text(main, 3301));
+
+        tap(main, 9204);   // next page
+        assertEquals("2/2", text(main, 3301));
+        assertEquals("6", text(main, 9310));
+        assertEquals("SN000006", text(main, 9320));
+        assertEquals("", text(main, 9312));
+
+        tap(main, 11204);  // previous page
+        assertEquals("1/2", text(main, 3301));
+        assertEquals("SN000001", text(main, 9320));
     }
 }

@@ -45,6 +45,13 @@ public class TopBarMenuTest extends AppTestBase {
         touchAt(overlay, overlay.getWidth() - 10, overlay.getHeight() / 2);
         assertNull("closed by a tap beside the panel", main.findViewById(1003));
         assertEquals("화면청소", title(main));
+
+        // the screen left is closed: LCD cleaning's onClose hands the Kakao home back
+        assertEquals("com.kakao.i.hdc.notuse", lastBroadcast("com.kakao.i.hdc."));
+        tap(main, 1202);
+        tap(menuRow(main, "환경설정"));
+        assertEquals("환경설정", title(main));
+        assertEquals("com.kakao.i.hdc.use", lastBroadcast("com.kakao.i.hdc."));
     }
 
     private static String text(View parent, int id) {
