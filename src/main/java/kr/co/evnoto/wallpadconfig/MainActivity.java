@@ -151,7 +151,8 @@ public class MainActivity extends WpadActivity {
                 TopSetBtn.bringToFront();
 
                 if(TopSetBtn.getVisibility() == View.VISIBLE){
-                    // The set, sync and in-room back buttons share the slot at 1145 - 126 = 1019.
+                    // The set, sync and in-room back buttons use the slot at 1145 - 126 = 1019 (sync
+                    // takes the next one to the left while set shows, see setTopSyncBtnVisible).
                     // When one of them shows, the manual button moves one more step of 126 to the
                     // left, to 893, and it returns to 1019 when that button hides.
                     WpadUtil.ViewMove(TopManualBtn,893,0);
