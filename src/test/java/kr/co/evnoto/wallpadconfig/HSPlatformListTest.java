@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class HSPlatformListTest extends AppTestBase {
     @Test
-    public void storedUsersAreListedAndCertifyKeepsTheLimit() {
+    public void storedUsersAreListedPagedAndCertifyKeepsTheLimit() {
         // three users are seeded; 97 more make the 100 the certify button refuses to exceed
         for (int n = 4; n <= 100; n++)
             System.setProperty("wallpad.seed.hsplatform." + n, "사용자" + n + "|user" + n + "|2024.06.01");
@@ -20,6 +20,16 @@ public class HSPlatformListTest extends AppTestBase {
         assertEquals("2024.03.01", text(main, 2040));
         assertEquals("박나무", text(main, 2022));
         assertEquals("5", text(main, 2014));
+        assertEquals("1/20", text(main, 2006));
+
+        tap(main, 1903);                                      // NEXT: users 6-10
+        assertEquals("2/20", text(main, 2006));
+        assertEquals("6", text(main, 2010));
+        assertEquals("사용자6", text(main, 2020));
+        tap(main, 1904);
+        tap(main, 1904);                                      // BEFORE on the first page wraps to the last
+        assertEquals("20/20", text(main, 2006));
+        assertEquals("100", text(main, 2014));
 
         tap(main, 1900);
         assertEquals("세대원 모바일 인증은 100대를 초과할 수 없습니다.", ShadowToast.getTextOfLatestToast());

@@ -480,7 +480,8 @@ public class ConfigHSPlatformDeviceListScreen extends WpadScreen
 		
 		final int ID = view.getId();
 
-        // Only the release of the certify button (id 1900) is acted on. Every other view and
+        // Only releases are acted on: the certify button (id 1900), and NEXT (1903) and BEFORE
+        // (1904), which step the page and wrap between 0 and MaxPageIdx. Every other view and
         // action falls through after the base handling.
         if(event.getAction() == MotionEvent.ACTION_UP && ID == 1900)
 	    {
@@ -499,6 +500,14 @@ public class ConfigHSPlatformDeviceListScreen extends WpadScreen
             	Sound().Play(101);
             }
 	    }
+        else if(event.getAction() == MotionEvent.ACTION_UP && (ID == 1903 || ID == 1904) && mData.MaxPageIdx > 0)
+        {
+            Sound().Play(101);
+            mData.CurPageIdx += (ID == 1903) ? 1 : -1;
+            if(mData.CurPageIdx > mData.MaxPageIdx) mData.CurPageIdx = 0;
+            if(mData.CurPageIdx < 0) mData.CurPageIdx = mData.MaxPageIdx;
+            Draw_Update();
+        }
 	}
 
     private void Draw_Update()
