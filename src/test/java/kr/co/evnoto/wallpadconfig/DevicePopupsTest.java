@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.artncore.WallPadDataMgr.WallPadRemoteCallUserData;
 import com.artncore.WallPadDataMgr.WallpadStatusData;
@@ -30,6 +33,24 @@ public class DevicePopupsTest extends AppTestBase {
         for (char c : digits.toCharArray())
             tap(popup, 34202 + (c - '0'));
         tap(popup, 34201);
+    }
+
+    /** A touch through the popup's window, in filter 1's column, at the top or the bottom of the span between its level number and its label. */
+    private static void touchFilter1(PopupActivity popup, boolean top) {
+        View bar = popup.findViewById(R.id.seekBar), number = popup.findViewById(30301), label = popup.findViewById(30305);
+        int[] column = new int[2], numberAt = new int[2], labelAt = new int[2];
+        ((View) bar.getParent()).getLocationInWindow(column);
+        number.getLocationInWindow(numberAt);
+        label.getLocationInWindow(labelAt);
+        float x = column[0] + bar.getLeft() + bar.getWidth() / 2f;
+        float y = top ? numberAt[1] + number.getHeight() + 10 : labelAt[1] - 10;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            popup.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle(1000);
     }
 
     @Test
@@ -119,7 +140,9 @@ public class DevicePopupsTest extends AppTestBase {
         System.setProperty("wallpad.seed.setting.안심통화", "2|안심통화 사용함|통화 음성 변조");
         MainActivity main = startMain(6011);
         PopupActivity popup = openRow(main, 3225);
-        tap(popup.findViewById(R.id.seekBar));               // filter 1 at its bottom: level 1, preview starts
+        touchFilter1(popup, true);                            // filter 1's upright bar just under its level number
+        assertEquals("10", text(popup, 30301));
+        touchFilter1(popup, false);                           // and just over its label: level 1, preview starts
         assertEquals("1", text(popup, 30301));
         waitFor(() -> reads.get() >= 5);                      // the preview goes on reading the microphone
         tap(popup, 30200);
