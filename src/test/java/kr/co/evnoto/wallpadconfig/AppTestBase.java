@@ -166,9 +166,14 @@ public abstract class AppTestBase {
     }
 
     protected static void tap(View v) {
+        tap(v, 1, 1);
+    }
+
+    /** A tap at (x, y) in v's coordinates; v passes it on to the child there, as Android does. */
+    protected static void tap(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
         v.dispatchTouchEvent(down);
         v.dispatchTouchEvent(up);
         down.recycle();

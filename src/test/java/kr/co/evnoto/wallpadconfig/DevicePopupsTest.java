@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.artncore.WallPadDataMgr.WallPadRemoteCallUserData;
@@ -44,13 +42,7 @@ public class DevicePopupsTest extends AppTestBase {
         label.getLocationInWindow(labelAt);
         float x = column[0] + bar.getLeft() + bar.getWidth() / 2f;
         float y = top ? numberAt[1] + number.getHeight() + 10 : labelAt[1] - 10;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-            popup.getWindow().getDecorView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle(1000);
+        tap(popup.getWindow().getDecorView(), x, y);
     }
 
     @Test
