@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,7 +40,7 @@ public class TopBarMenuTest extends AppTestBase {
 
         tap(main, 1202);
         View overlay = main.findViewById(1003);
-        touchAt(overlay, overlay.getWidth() - 10, overlay.getHeight() / 2);
+        tap(overlay, overlay.getWidth() - 10, overlay.getHeight() / 2);
         assertNull("closed by a tap beside the panel", main.findViewById(1003));
         assertEquals("화면청소", title(main));
 
@@ -56,14 +54,5 @@ public class TopBarMenuTest extends AppTestBase {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void touchAt(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        v.dispatchTouchEvent(down);
-        v.dispatchTouchEvent(up);
-        idle(1000);
     }
 }
