@@ -126,7 +126,7 @@ public class V40IOInterface2 {
     }
 
     /**
-     * Each value is set by its own native call in this order: IP, netmask, gateway, MAC. If one
+     * Each value is set by its own native call in this order: IP, netmask, gateway, DNS, MAC. If one
      * call throws, the calls after it are skipped and the error is logged.
      */
     public void setNetworkInterface(String strIP, String strNetmask, String strGateway, String strDNS, String strMAC) {
@@ -135,6 +135,7 @@ public class V40IOInterface2 {
             this.IpAddr(strIP);
             this.NetMask(strNetmask);
             this.GatewayIp(strGateway);
+            this.NetDns1(strDNS);
             this.SetMacAddr(strMAC);
         }catch (RuntimeException e) {
             LogUtil.errorLogInfo("", TAG, e);
