@@ -166,13 +166,19 @@ public class ManualActivity extends WpadActivity{
 
     @Override
     protected void onDestroy() {
+        mWallPadApiCheckHandler.removeCallbacksAndMessages(null);
+        boolean isCurrent = (mContext == this);
         // Runs before setStaticVariablesInit because that clears mCreateComplete, after which
         // setChangeScreen would refuse to remove the screen.
         setChangeScreen(mCurrentScreenId, true);
-        setStaticVariablesInit();
+        if (isCurrent) {
+            setStaticVariablesInit();
+        }
         MainActivity.setManualActivityRun(false);
         PopupActivity.setManualActivityRun(false);
-        mCreateComplete = false;
+        if (isCurrent) {
+            mCreateComplete = false;
+        }
 
         if (wdb != null) {
             wdb.closeDB();
