@@ -232,8 +232,9 @@ public class PopupActivity extends WpadActivity
 
 
     /**
-     * This runs from both onCreate and onDestroy. After it runs, getContext returns null and
-     * AllLayout must be rebuilt before any screen can be shown.
+     * This runs from onCreate, and from onDestroy while this instance is still the shared one.
+     * After it runs, getContext returns null and AllLayout must be rebuilt before any screen can
+     * be shown.
      */
     private void setStaticVariablesInit()
     {
@@ -342,17 +343,24 @@ public class PopupActivity extends WpadActivity
     @Override
     protected void onDestroy()
     {
+        mWallPadApiCheckHandler.removeCallbacksAndMessages(null);
+        boolean isCurrent = (PopupActivity.mContext == this);
+        
         // The screen must be removed here, before setStaticVariablesInit clears mCreateComplete.
         // setChangeScreen refuses to run once that flag is false, so swapping these two calls
         // would leave the last popup's views in AllLayout.
         setChangeScreen(this.mCurrentScreenId, true);
         
-        this.setStaticVariablesInit();
+        if (isCurrent) {
+            this.setStaticVariablesInit();
+        }
         
         // This clears MainActivity's popup-running flag so that another popup can be opened after
         // this one is gone.
         MainActivity.setPopupActivityRun(false);
-        PopupActivity.setCreateComplete(false);
+        if (isCurrent) {
+            PopupActivity.setCreateComplete(false);
+        }
         
         // The database is closed only after the screen has been removed, so a screen being torn
         // down can still use wdb.
