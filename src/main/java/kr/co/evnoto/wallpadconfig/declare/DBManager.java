@@ -345,10 +345,14 @@ public class DBManager {
 			// table exists.
 			Cursor cursor = mSQLiteDatabase.rawQuery(strDBQuery, new String[]{ table });
 
-			while(cursor.moveToNext())
-			{
-				nIsExist = cursor.getInt(0);
-				break;		// make sure
+			try{
+				while(cursor.moveToNext())
+				{
+					nIsExist = cursor.getInt(0);
+					break;		// make sure
+				}
+			}finally{
+				cursor.close();
 			}
 
 			if(nIsExist == 1){
