@@ -903,7 +903,7 @@ public final class ID {
             public static final int NO_02 = BASE + 304;           // 36304
             public static final int NO_03 = BASE + 305;           // 36305
             public static final int NO_04 = BASE + 306;           // 36306
-            public static final int NO_05 = BASE + 306;           // 36306
+            public static final int NO_05 = BASE + 312;           // 36312
 
              /**
               * NAME_n = BASE + 306 + n for n from 1 to 5. For example, NAME_05 = 36311.
