@@ -244,10 +244,12 @@ public class AudioRecordController
         }
         catch(RuntimeException e1)
         {
+            isRecording = false;
             LogUtil.errorLogInfo("", TAG, e1);
         }
         catch(Exception e2)
         {
+            isRecording = false;
             Log.e(TAG, "[Exception] recordAndPlayStart()");
             LogUtil.errorLogInfo("", TAG, e2);
         }
