@@ -422,9 +422,9 @@ public class ConfigHSPlatformDeviceListScreen extends WpadScreen
         // without a chartView, and Draw_Update changes every button's state.
         Draw_Update();
 
-        // Both the list enable here and the count check in onTouchEvent read DataList directly,
-        // without the null guard that Draw_Update applies.
-        if(mData.DataList.size() > 0)
+        // Both the list enable here and the count check in onTouchEvent apply the same null
+        // guard on DataList that Draw_Update applies.
+        if(mData.DataList != null && mData.DataList.size() > 0)
         {
             /** 0번째 리스트 Enable */
             chartView.Enable(0);
@@ -490,7 +490,7 @@ public class ConfigHSPlatformDeviceListScreen extends WpadScreen
             // The limit check runs on the count loaded when the screen was built. At
             // MAX_HSPLATFORM_DEVICE_CNT entries or more, sound 105 plays and the toast is shown.
             // Otherwise sound 101 plays.
-            if(mData.DataList.size() >= MAX_HSPLATFORM_DEVICE_CNT)
+            if(mData.DataList != null && mData.DataList.size() >= MAX_HSPLATFORM_DEVICE_CNT)
             {
             	Sound().Play(105);
             	Toast.makeText(getContext(), "세대원 모바일 인증은 100대를 초과할 수 없습니다.", Toast.LENGTH_SHORT).show();	// 0:Toast.Length_Short
