@@ -870,7 +870,7 @@ public class ConfigInRoomSensorMainScreen extends WpadScreen {
 	 */
 	public void DrawUpdate(int ScreenStep) {
 		// Visibility is set first, then the values are filled. Each detail branch rereads its
-		// scenario from the database before filling the fields.
+		// scenario from the database, then fills the fields from Info_NowSelected.
 		if (ScreenStep == ScreenMode.MODE_SCENARIO_SELECT)
 		{
 			Resource_View(ScreenStep);
@@ -1064,7 +1064,7 @@ public class ConfigInRoomSensorMainScreen extends WpadScreen {
 	{
 		// Replaces Info_Normal1 with a fresh database read. The time and action fields are then
 		// drawn from Info_NowSelected, which still holds the object chosen when Set was pressed.
-		// The days and locations are drawn from the freshly read Info_Normal1. The three methods
+		// The days and locations are drawn from Info_NowSelected as well. The three methods
 		// below follow the same sequence for their own scenario.
 		Log.d(TAG, "[Draw_Scenario_Normal1_Info] - Start");
 		try {
@@ -1081,8 +1081,8 @@ public class ConfigInRoomSensorMainScreen extends WpadScreen {
 
 			// 시간 / 요일 / 위치 설정
 			Draw_TimeSelected(NowSelectedTimeArea);
-			Draw_DateSelected(Info_Normal1.DateUseMap);
-			Draw_LocSelected(Info_Normal1.LocMap);
+			Draw_DateSelected(Info_NowSelected.DateUseMap);
+			Draw_LocSelected(Info_NowSelected.LocMap);
 
 			// Action 1,2
 			Draw_Setting_Act1(ScreenMode.MODE_NORMAL1_SET);
@@ -1115,8 +1115,8 @@ public class ConfigInRoomSensorMainScreen extends WpadScreen {
 
 			// 시간 / 요일 / 위치 설정
 			Draw_TimeSelected(NowSelectedTimeArea);
-			Draw_DateSelected(Info_Normal2.DateUseMap);
-			Draw_LocSelected(Info_Normal2.LocMap);
+			Draw_DateSelected(Info_NowSelected.DateUseMap);
+			Draw_LocSelected(Info_NowSelected.LocMap);
 
 			// Action 1,2
 			Draw_Setting_Act1(ScreenMode.MODE_NORMAL2_SET);
@@ -1149,8 +1149,8 @@ public class ConfigInRoomSensorMainScreen extends WpadScreen {
 
 			// 시간 / 요일 / 위치 설정
 			Draw_TimeSelected(NowSelectedTimeArea);
-			Draw_DateSelected(Info_Userset.DateUseMap);
-			Draw_LocSelected(Info_Userset.LocMap);
+			Draw_DateSelected(Info_NowSelected.DateUseMap);
+			Draw_LocSelected(Info_NowSelected.LocMap);
 
 			// Action 1,2
 			Draw_Setting_Act1(ScreenMode.MODE_USERSET_SET);
@@ -1183,8 +1183,8 @@ public class ConfigInRoomSensorMainScreen extends WpadScreen {
 
 			// 시간 / 요일 / 위치 설정
 			Draw_TimeSelected(NowSelectedTimeArea);
-			Draw_DateSelected(Info_ElecrangeSafe.DateUseMap);
-			Draw_LocSelected(Info_ElecrangeSafe.LocMap);
+			Draw_DateSelected(Info_NowSelected.DateUseMap);
+			Draw_LocSelected(Info_NowSelected.LocMap);
 
 			// Action 1,2
 			Draw_Setting_Act1(ScreenMode.MODE_ELECRANGE_SAFE_SET);
