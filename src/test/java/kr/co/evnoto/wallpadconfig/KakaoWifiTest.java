@@ -3,6 +3,7 @@ package kr.co.evnoto.wallpadconfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,10 +131,22 @@ public class KakaoWifiTest extends AppTestBase {
         PreferenceManager.setCapabilitiesString(app, "capabilities", "WPA");
         PreferenceManager.setSSIDString(app, "ssid", "Home");
         PreferenceManager.setPWString(app, "pw", "secret123");
+        shadowOf(wifi()).setScanResults(List.of(network("Office", 2412)));
         wifi().setWifiEnabled(true);
         MainActivity main = startMain(6133);
-        main.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_NEW_STATE, (android.os.Parcelable) SupplicantState.SCANNING));
+        Intent scanning = new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NEW_STATE, (android.os.Parcelable) SupplicantState.SCANNING);
+        main.sendBroadcast(scanning);
+        idle(6000);                                    // scanning with nothing asked: no fallback
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        tap(main, 37330);                              // Office
+        PopupActivity popup = openStarted(main, PopupActivity.class);
+        ((EditText) popup.findViewById(39301)).setText("office123");
+        tap(popup, 39201);
+        closePopup(main, popup);
+        assertEquals("\"Office\"", wifi().getConnectionInfo().getSSID());
+        main.sendBroadcast(scanning);
         idle(6000);                                    // no connection within 5 s
         assertEquals("이전 와이파이로 재연결을 시도합니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("\"Home\"", wifi().getConnectionInfo().getSSID());

@@ -144,6 +144,7 @@ public class ConfigInWifiMainScreen extends WpadScreen {
                             Log.i("SupplicantState", "Connected");
                             assoc = false;
                             attempt = 0;
+                            bConnectRequested = false;
                             // A completed connection cancels any pending fallback timer.
                             if (mFinishTimer != null) {
                                 mFinishTimer.cancel();
@@ -197,9 +198,11 @@ public class ConfigInWifiMainScreen extends WpadScreen {
                             break;
                         case SCANNING:
                             Log.i("SupplicantState", "SCANNING");
-                            // Each SCANNING restarts the 5 s timer. The fallback runs unless
-                            // COMPLETED cancels the timer within 5 s of the last SCANNING.
-                            connectTimer();
+                            // While a connect request is pending, each SCANNING restarts the 5 s
+                            // timer. The fallback runs unless COMPLETED cancels the timer within
+                            // 5 s of the last SCANNING.
+                            if (bConnectRequested)
+                                connectTimer();
                             break;
                         case UNINITIALIZED:
                             Log.i("SupplicantState", "UNINITIALIZED");
@@ -231,9 +234,8 @@ public class ConfigInWifiMainScreen extends WpadScreen {
                             PreferenceManager.setCapabilitiesString(mContext, "capabilities", savedCapabilities);
                             PreferenceManager.setSSIDString(mContext, "ssid", savedSSID);
                             PreferenceManager.setPWString(mContext, "pw", savedPW);
-
-                            checkWifiStatus();
                         }
+                        checkWifiStatus();
                     }
                 }
                 else if (action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) //WIFI 상태값 변화
@@ -417,6 +419,7 @@ public class ConfigInWifiMainScreen extends WpadScreen {
             }
             public void onFinish() {
                 Log.d(TAG, "FinishTimer - onFinish !!!");
+                bConnectRequested = false;
                 assoc = false;
                 attempt = 0;
 
@@ -720,6 +723,7 @@ public class ConfigInWifiMainScreen extends WpadScreen {
                     if(isReconnected) {
                         this.savedSSID = SSID;
                         this.savedPW = PW;
+                        bConnectRequested = true;
                         for (WifiConfiguration item : list) {
                             if (item.SSID != null && !item.SSID.equals("\"" + SSID + "\"")) {
                                 wifiManager.removeNetwork(item.networkId);
@@ -839,6 +843,7 @@ public class ConfigInWifiMainScreen extends WpadScreen {
      */
     boolean assoc = false;
     int attempt = 0;
+    boolean bConnectRequested = false;
 
     private void Draw_Update()
     {
@@ -933,7 +938,7 @@ public class ConfigInWifiMainScreen extends WpadScreen {
                 // 2 + 5 = 7.
                 int selectedIdx = (id - 37330) + ((mData.CurPageIdx) * LIST_CNT);
 
-                if(selectedIdx < mData.DataList.size() && selectedIdx >= 0) {
+                if(mData.DataList != null && selectedIdx < mData.DataList.size() && selectedIdx >= 0) {
                     tempAccessPoint = mData.DataList.get(selectedIdx);
                     accessPoint = tempAccessPoint;
                     Log.d(TAG, "[Touch Event] SelectedIdx : "+ selectedIdx);
