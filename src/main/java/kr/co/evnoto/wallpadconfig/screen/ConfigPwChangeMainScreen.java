@@ -430,7 +430,7 @@ public class ConfigPwChangeMainScreen extends WpadScreen {
                                 }
                                 SaveChangeNewPw();
 
-                                Sound().PlayMent(204);
+                                Sound().PlayMent(m_State == PwState.OTHER ? 204 : 206);
                             }
                             else
                             {
@@ -631,11 +631,14 @@ public class ConfigPwChangeMainScreen extends WpadScreen {
 
     /**
      * Order matters. The in-memory password is updated first, then the database, then the lighting
-     * controller gets three requests. The SDB password change runs only if the stored value reads
-     * back equal to the new one, so a failed write skips it.
+     * controller gets three requests. A write that throws restores the old password and asks for
+     * the confirmation again. The SDB password change runs only if the stored value reads back
+     * equal to the new one, so a failed write skips it.
      */
     private void SaveChangeNewPw()
     {
+        String prevPassWord = CurrentPassWord;
+        boolean bSaved = false;
         CurrentPassWord = ChangePassWord;
         WallpadStatusData DB = null;
         try
@@ -643,6 +646,7 @@ public class ConfigPwChangeMainScreen extends WpadScreen {
             DB = new WallpadStatusData(getContext());
 
             DB.SetUserPW(CurrentPassWord);
+            bSaved = true;
             Log.d(TAG, "[CurrentPassWord] saved");
             DB.closeDB();
 
@@ -658,6 +662,15 @@ public class ConfigPwChangeMainScreen extends WpadScreen {
         catch (Exception e)
         {
             Log.d(TAG, "[Exception]"+e.toString());
+        }
+
+        if(!bSaved)
+        {
+            CurrentPassWord = prevPassWord;
+            m_State = PwState.CHANGE_PW_CONFIRM;
+            textValue01.setText(PwState.GetContentsText(m_State));
+            ClearInputPwDraw();
+            return;
         }
 
         // # DB 비밀번호와 화면에서 변경된 비밀번호가 일치하면 SetChangePassword를 실행한다.
