@@ -132,7 +132,7 @@ public class ConfigRfCardMainScreen extends WpadScreen
 		DB_Load();
 		Draw_Update();
 		// A row is highlighted at start only when cards exist. Otherwise CurEnabledIndex stays -1.
-		if(mData.RfCardDataList.size() > 0)
+		if(mData.RfCardDataList != null && mData.RfCardDataList.size() > 0)
 		{
 			chartView.Enable(0);
 		}
@@ -329,7 +329,7 @@ public class ConfigRfCardMainScreen extends WpadScreen
 					Sound().Play(101);
 					
 					// Registration is limited to 20 cards
-					if(mData.RfCardDataList.size()>= 20)
+					if(mData.RfCardDataList != null && mData.RfCardDataList.size()>= 20)
 					{
 						Sound().Play(105);
 						
