@@ -152,7 +152,9 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
         Draw_Update();
 
         // 첫번째 레코드 선택하기
-        if( mData.DataList.size() > 0 )
+        if( mData.DataList == null )
+            Log.w(TAG, "[Create] DataList is null !!!");
+        else if( mData.DataList.size() > 0 )
             chartView.Enable(0);
         else if( mData.DataList.size() == 0 )
         {
@@ -318,7 +320,7 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
                         // DEL_TYPE 2; the same popup gets DEL_TYPE 4 when no site code is set and
                         // 3 when register mode cannot be started. The result handler acts only on
                         // DEL_TYPE 0 and 1.
-                        if( mData.DataList.size() >= 10 )
+                        if( mData.DataList != null && mData.DataList.size() >= 10 )
                         {
                             Sound().Play(105);
                             Intent intent = new Intent();
