@@ -36,4 +36,19 @@ public class TimeSetTest extends AppTestBase {
         assertEquals(hour + "&&" + minute + "&&0", sent.getStringExtra("TIME"));
         assertEquals(year + "년 " + month + "월 " + day + "일 " + hour + "시 " + minute + "분 ", text(main, 7300));
     }
+
+    @Test
+    public void theDayStepsWithinTheChosenMonth() {
+        MainActivity main = startMain(6071);
+        String[] now = text(main, 7300).replaceAll("[^0-9]+", " ").trim().split(" ");
+        int year = Integer.parseInt(now[0]);
+        for (int month = Integer.parseInt(now[1]); month > 1; month--)
+            tap(main, 10201);                          // month - down to January
+        for (int day = Integer.parseInt(now[2]); day > 0; day--)
+            tap(main, 10202);                          // day - from 1 wraps to January's 31
+        tap(main, 10208);                              // February, still on day 31
+        tap(main, 10202);                              // day - goes to February's last day
+        tap(main, 10220);
+        assertEquals(year + "년 2월 " + YearMonth.of(year, 2).lengthOfMonth() + "일", text(main, 7300).split(" [0-9]+시")[0]);
+    }
 }

@@ -439,12 +439,12 @@ public class ConfigTimeSetScreen extends WpadScreen
 	 */
 	private	void	ChangeDateDraw(boolean IsPlus)
 	{
-		// The Calendar is loaded with the current selection first, so getActualMaximum reflects
-		// the chosen month. For example, month 2 in a leap year gives 29.
+		// The Calendar is loaded with the selected year and month first, so getActualMaximum
+		// reflects the chosen month. For example, month 2 in a leap year gives 29.
 		m_CurCalendar.set(CurYear,(CurMonth-1),CurDate,CurHour,CurMin) ;
 		m_CurCalendar.set(Calendar.YEAR , CurYear);
 		m_CurCalendar.set(Calendar.MONTH , CurMonth-1);
-		m_CurCalendar.set(Calendar.DAY_OF_MONTH , CurDate);
+		m_CurCalendar.set(Calendar.DAY_OF_MONTH , 1);
 		m_CurCalendar.set(Calendar.HOUR_OF_DAY , CurHour);
 		m_CurCalendar.set(Calendar.MINUTE , CurMin);
 		m_CurCalendar.set(Calendar.SECOND , 00);
@@ -463,7 +463,7 @@ public class ConfigTimeSetScreen extends WpadScreen
 		{
 			CurDate = CurDate -1;
 			// Stepping below 1 wraps to that month's last day, for example 30 when the month is 4.
-			if(CurDate < 1)
+			if(CurDate < 1 || CurDate > m_CurCalendar.getActualMaximum(Calendar.DATE))
 			{
 				CurDate = m_CurCalendar.getActualMaximum(Calendar.DATE);
 			}
