@@ -200,4 +200,30 @@ public class DevicePopupsTest extends AppTestBase {
         assertEquals(0, left.size());
         assertEquals("0/0", text(popup, R.id.remotecall_history_TEXTVIEW_PAGE));
     }
+
+    @Test
+    public void remoteCallUsersPastTheFirstPageAreShownOnTheNext() {
+        WallPadRemoteCallUserData users = new WallPadRemoteCallUserData(RuntimeEnvironment.getApplication());
+        for (int n = 1; n <= 7; n++) {
+            WallPadRemoteCallUserData.RemoteCallUserClass user = new WallPadRemoteCallUserData.RemoteCallUserClass();
+            user.PhoneKey = "PK" + n;
+            user.Name = "user" + n;
+            users.AddRemoteCallUser(user);
+        }
+
+        MainActivity main = startMain(6111);           // seeded: door and home viewer columns, six rows a page
+        tap(main, 1206);
+        PopupActivity popup = openStarted(main, PopupActivity.class);
+        assertEquals("1/2", text(popup, R.id.remotecall_history_TEXTVIEW_PAGE));
+        assertEquals("user6", text(popup, R.id.remotecall_history_TEXTVIEW_NAME + 5));
+        tap(popup, R.id.remotecall_history_IMAGEBUTTON_MONITOR + 5);
+        assertEquals("1", users.GetRemoteCallUserData().get(5).MonitorAuth);
+        users.closeDB();
+
+        tap(popup, R.id.remotecall_history_IMAGEVIEW_PAGENEXTBTN);
+        assertEquals("2/2", text(popup, R.id.remotecall_history_TEXTVIEW_PAGE));
+        assertEquals("7", text(popup, R.id.remotecall_history_TEXTVIEW_NO));
+        assertEquals("user7", text(popup, R.id.remotecall_history_TEXTVIEW_NAME));
+        assertEquals(View.INVISIBLE, popup.findViewById(R.id.remotecall_history_TEXTVIEW_NAME + 1).getVisibility());
+    }
 }

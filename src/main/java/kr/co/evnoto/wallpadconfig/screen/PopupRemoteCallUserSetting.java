@@ -133,8 +133,8 @@ public class PopupRemoteCallUserSetting extends WpadScreen {
 			// Activity 자신의 Context를 사용
 			mContext = context;
 
-			// Initialize computes the page count from LIST_CNT as it stands now. That is before
-			// the column case further down chooses 4, 5 or 6 for this screen.
+			// Initialize reads the user count. The page count is computed again once the column
+			// case further down has chosen 4, 5 or 6 rows for this screen.
 			Initialize();
 
 			// Background Image	
@@ -205,6 +205,7 @@ public class PopupRemoteCallUserSetting extends WpadScreen {
 			}
 
 			Log.d(TAG, "[" + "PopupRemoteCallUserSetting] " + "nCase [" + nCase + "], LIST_CNT [" + LIST_CNT + "]");
+			nTotalPage = (nHistoryCnt + LIST_CNT - 1) / LIST_CNT;
 
 			mNoTitle = new WpadTextView(mContext, false, 96, 60, 17, Color.parseColor("#966432"), 36, false, R.id.remotecall_history_TEXTVIEW_TITLE);
 			ViewRegistration(layout, mNoTitle, Common.PopupAlarmMarginLEFT(nPosition[nCase][0]), Common.PopupNomalMarginTOP(177));
@@ -239,6 +240,7 @@ public class PopupRemoteCallUserSetting extends WpadScreen {
 			}
 
 			/** 리스트 */
+			mLIST_VALUE = new LIST_VALUE[LIST_CNT];
 			mLIST = new LIST[LIST_CNT];									
 			for(int i = 0; i < LIST_CNT ; i++)
 			{
@@ -403,25 +405,25 @@ public class PopupRemoteCallUserSetting extends WpadScreen {
 					movePage(true);			
 				}
 			}		
-			else  if (R.id.remotecall_history_IMAGEBUTTON_MONITOR<=testId && testId<=R.id.remotecall_history_IMAGEBUTTON_MONITOR+4) 
+			else  if (R.id.remotecall_history_IMAGEBUTTON_MONITOR<=testId && testId<R.id.remotecall_history_IMAGEBUTTON_MONITOR+LIST_CNT) 
 			{
 				Log.d(TAG, "[MONITOR ONOFF] BUTTON !!!");
 				MainActivity.mSound.Play(101);
 				drawMonitorAuth(testId-R.id.remotecall_history_IMAGEBUTTON_MONITOR);
 			}
-			else if (R.id.remotecall_history_IMAGEBUTTON_LOBBYOPEN<=testId && testId<=R.id.remotecall_history_IMAGEBUTTON_LOBBYOPEN+4) 
+			else if (R.id.remotecall_history_IMAGEBUTTON_LOBBYOPEN<=testId && testId<R.id.remotecall_history_IMAGEBUTTON_LOBBYOPEN+LIST_CNT) 
 			{
 				Log.d(TAG, "[LOBBYOPEN ONOFF] BUTTON !!!");
 				MainActivity.mSound.Play(101);
 				drawLobbyOpenAuth(testId-R.id.remotecall_history_IMAGEBUTTON_LOBBYOPEN);
 			}
-			else if (R.id.remotecall_history_IMAGEBUTTON_DOOROPEN<=testId && testId<=R.id.remotecall_history_IMAGEBUTTON_DOOROPEN+4) 
+			else if (R.id.remotecall_history_IMAGEBUTTON_DOOROPEN<=testId && testId<R.id.remotecall_history_IMAGEBUTTON_DOOROPEN+LIST_CNT) 
 			{
 				Log.d(TAG, "[DOOROPEN ONOFF] BUTTON !!!");
 				MainActivity.mSound.Play(101);
 				drawDoorOpenAuth(testId-R.id.remotecall_history_IMAGEBUTTON_DOOROPEN);
 			}
-			else if (R.id.remotecall_history_IMAGEBUTTON_HOMEVIEWER<=testId && testId<=R.id.remotecall_history_IMAGEBUTTON_HOMEVIEWER+4) 
+			else if (R.id.remotecall_history_IMAGEBUTTON_HOMEVIEWER<=testId && testId<R.id.remotecall_history_IMAGEBUTTON_HOMEVIEWER+LIST_CNT) 
 			{
 				Log.d(TAG, "[HOMEVIEWEROPEN ONOFF] BUTTON !!!");
 				MainActivity.mSound.Play(101);
@@ -575,11 +577,14 @@ public class PopupRemoteCallUserSetting extends WpadScreen {
 				// both page buttons and shows "0/0".
 				if(remoteCallUserClasses!=null && nRemoteCallUserCnt>0)
 				{
+					int nStart = (nCurrentPage - 1) * LIST_CNT;
+					int nRowCnt = Math.min(LIST_CNT, nRemoteCallUserCnt - nStart);
+					remoteCallUserClasses = remoteCallUserClasses.subList(nStart, nStart + nRowCnt);
 					// 사용자별 권한 정보 읽기
-					for(int i = 0; i < nRemoteCallUserCnt ; i++)
+					for(int i = 0; i < nRowCnt ; i++)
 					{
-						// mLIST_VALUE and mLIST are indexed by the user's position in the database
-						// list, not by the position on the page. mLIST_VALUE holds five entries.
+						// mLIST_VALUE and mLIST are indexed by the position on the page.
+						// mLIST_VALUE holds one entry per row.
 						mLIST_VALUE[i] = new LIST_VALUE();
 
 						// 초기 OFF상태로 설정.
@@ -599,7 +604,7 @@ public class PopupRemoteCallUserSetting extends WpadScreen {
 					}
 
 					// 리스트 표출
-					for(int i = 0; i < nRemoteCallUserCnt ; i++)
+					for(int i = 0; i < nRowCnt ; i++)
 					{
 						// The running number continues across pages. Page 2 with 5 rows per page
 						// starts at (2 - 1) * 5 + 0 + 1 = 6.
