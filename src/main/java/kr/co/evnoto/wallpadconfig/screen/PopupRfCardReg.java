@@ -164,6 +164,8 @@ public class PopupRfCardReg extends WpadScreen {
             Device_BrRegistration(false);
         }
         ReminTimerDestroy();
+        mEndTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         Log.i(TAG, "[END   - Screen] ********************************************");
     }
 
