@@ -175,6 +175,9 @@ public class PopupSmartKeyReg extends WpadScreen
 	{
 		super.onClose();
 
+		mHandler.removeCallbacksAndMessages(null);
+		mEndTimer.cancel();
+
 		// 등록 모드 종료
 		Device_SetRegisterModeEnd();
 		
