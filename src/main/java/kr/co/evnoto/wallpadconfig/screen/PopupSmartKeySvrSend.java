@@ -283,7 +283,7 @@ public class PopupSmartKeySvrSend extends WpadScreen {
     }
 
     /**
-     * Returns true once the request has been handed to DoWork without an exception. The server's
+     * Returns true once DoWork has started the request without an exception. The server's
      * answer arrives later through ProcSuccess or ProcError.
      */
     private boolean iMAP_SendSetAccessKey(List<WallpadSmartKeyRegData.SmartKeyDataClass> list) {
@@ -304,6 +304,9 @@ public class PopupSmartKeySvrSend extends WpadScreen {
 
             boolean bTest = setAccessKey.DoWork(3, 1, list);
             Log.d("DevTest", "송신 결과 : " + bTest);
+            if (!bTest) {
+                return false;
+            }
             setAccessKey.SetRetCtr(new RetProci() {
                 @Override
                 public void ProcSuccess() {
