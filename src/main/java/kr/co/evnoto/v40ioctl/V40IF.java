@@ -450,9 +450,9 @@ public class V40IF {
 	}
 	
 	/**
-	 * Sends four separate calls in the order IP, mask, gateway, MAC, unlike the single NetAll call
-	 * of the four-argument overload. Each call catches its own exceptions, so one failure does not
-	 * stop the rest.
+	 * Sends five separate calls in the order IP, mask, gateway, DNS, MAC, unlike the single NetAll
+	 * call of the four-argument overload. Each call catches its own exceptions, so one failure
+	 * does not stop the rest.
 	 */
 	public void setNetworkInterface(String strIP, String strNetmask, String strGateway, String strDNS, String strMAC) {
 		try {
@@ -460,6 +460,7 @@ public class V40IF {
 			this.IpAddr(strIP);
 			this.NetMask(strNetmask);
 			this.GatewayIp(strGateway);
+			this.NetDns1(strDNS);
 			this.SetMacAddr(strMAC);
 		} catch (RuntimeException e) {
 			LogUtil.errorLogInfo("", TAG, e);
