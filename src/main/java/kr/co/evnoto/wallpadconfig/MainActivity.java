@@ -754,6 +754,7 @@ public class MainActivity extends WpadActivity {
      * registered in onCreate are unregistered here before the base class stops its finish timer.
      */
     protected void onDestroy() {
+        mWallPadApiCheckHandler.removeCallbacksAndMessages(null);
         setChangeScreen(mCurrentScreenId, true);
 
         if(wdb != null)
