@@ -336,11 +336,11 @@ public class ConfigRfCardMainScreen extends WpadScreen
 						Intent sendIntent = new Intent();
 						sendIntent.putExtra("DEL_TYPE", 2);
 						sendIntent.putExtra("DEL_NUMBER", 0);
-						((MainActivity)((MainActivity)getContext())).StartPopup(23000, sendIntent);
+						((MainActivity)getContext()).StartPopup(23000, sendIntent);
 					}
 					else
 					{
-						if(((MainActivity)((MainActivity)getContext())).StartPopup(22000))
+						if(((MainActivity)getContext()).StartPopup(22000))
 						{
 							// While the registration popup is open, the screen's finish timer is
 							// stopped and the display is kept on. The 22000 branch of
@@ -360,7 +360,7 @@ public class ConfigRfCardMainScreen extends WpadScreen
 					// Sends the 1-based number across the whole list, not just the page. For
 					// example, row 2 on page 1 gives 2 + 1 + 1*5 = 8.
 					sendIntent.putExtra("DEL_NUMBER", chartView.getCurEnabledIndex()+1+(mData.CurPageIdx*ChartView.ROWS_COUNT));
-					((MainActivity)((MainActivity)getContext())).StartPopup(23000, sendIntent);
+					((MainActivity)getContext()).StartPopup(23000, sendIntent);
 					
 				}
 				else if(viewId == 11202)
@@ -370,7 +370,7 @@ public class ConfigRfCardMainScreen extends WpadScreen
 					
 					Intent sendIntent = new Intent();
 					sendIntent.putExtra("DEL_TYPE", 0);
-					((MainActivity)((MainActivity)getContext())).StartPopup(23000, sendIntent);
+					((MainActivity)getContext()).StartPopup(23000, sendIntent);
 				}
 				else if(viewId == 11203)
 				{

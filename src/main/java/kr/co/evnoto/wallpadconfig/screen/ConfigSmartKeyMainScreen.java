@@ -247,7 +247,7 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
                 // finish timer with 30 and drops the keep-screen-on flag. This runs for every
                 // 24000 result, including a REG_COUNT of 0 or a missing extra.
                 super.setFinishTimerCreate(30);
-                ((Activity) ((MainActivity) getContext())).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
+                ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
 
                 // REG_COUNT defaults to -1 when the extra is absent; the list is reloaded only
                 // when at least one key was registered.
@@ -326,7 +326,7 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
                             Intent intent = new Intent();
                             intent.putExtra("DEL_TYPE", 2);
                             intent.putExtra("DEL_NUMBER", 0 );
-                            ((MainActivity)((MainActivity)getContext())).StartPopup(25000,intent);
+                            ((MainActivity)getContext()).StartPopup(25000,intent);
                         }
                         else
                         {
@@ -339,7 +339,7 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
                                 Intent intent = new Intent();
                                 intent.putExtra("DEL_TYPE", 4);
                                 intent.putExtra("DEL_NUMBER", 0 );
-                                ((MainActivity)((MainActivity)getContext())).StartPopup(25000,intent);
+                                ((MainActivity)getContext()).StartPopup(25000,intent);
                             }
                             else
                             {
@@ -352,10 +352,10 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
                                     // The finish timer is stopped and the screen kept on only when
                                     // the popup actually opened; the 24000 result handler reverses
                                     // both.
-                                    if( ((MainActivity)((MainActivity)getContext())).StartPopup(24000) == true )
+                                    if( ((MainActivity)getContext()).StartPopup(24000) == true )
                                     {
                                         DebugLogOutput("setFinishTimerDestroy = " + super.setFinishTimerDestroy());
-                                        ((Activity) ((MainActivity) getContext())).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                                        ((Activity) getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                     }
                                 }
                                 else
@@ -364,7 +364,7 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
                                     Intent intent = new Intent();
                                     intent.putExtra("DEL_TYPE", 3);
                                     intent.putExtra("DEL_NUMBER", 0 );
-                                    ((MainActivity)((MainActivity)getContext())).StartPopup(25000,intent);
+                                    ((MainActivity)getContext()).StartPopup(25000,intent);
                                 }
                             }
                         }
@@ -379,7 +379,7 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
                         // + 1 + page * ROWS_COUNT. Row 2 on the second page (CurPageIdx 1) gives 2
                         // + 1 + 5 = 8, and the result handler subtracts 1 to get list index 7.
                         intent.putExtra("DEL_NUMBER", chartView.getCurEnabledIndex()+1+(mData.CurPageIdx * ChartView.ROWS_COUNT) );
-                        ((MainActivity)((MainActivity)getContext())).StartPopup(25000,intent);
+                        ((MainActivity)getContext()).StartPopup(25000,intent);
                     }
                     else if( id == EVENT.ALLDEL_BTN )
                     {
@@ -387,13 +387,13 @@ public class ConfigSmartKeyMainScreen extends WpadScreen {
                         Sound().Play(105);
                         Intent intent = new Intent();
                         intent.putExtra("DEL_TYPE", 0);
-                        ((MainActivity)((MainActivity)getContext())).StartPopup(25000,intent);
+                        ((MainActivity)getContext()).StartPopup(25000,intent);
                     }
                     else if( id == EVENT.SVRSEND_BTN )
                     {
                         DebugLogOutput("onTouchEvent [SVRSEND] BUTTON !!!");
                         Sound().Play(101);
-                        ((MainActivity)((MainActivity)getContext())).StartPopup(26000);
+                        ((MainActivity)getContext()).StartPopup(26000);
                     }
                     else if( id ==  EVENT.PAGE_PREV )
                     {
