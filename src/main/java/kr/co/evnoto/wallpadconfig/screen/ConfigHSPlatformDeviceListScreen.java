@@ -567,12 +567,11 @@ public class ConfigHSPlatformDeviceListScreen extends WpadScreen
 
         int size = mData.DataList.size();
 
-        for(int i = 0 ; i < 5 ; i++)
+        for(int i = 0 ; i < ChartView.ROWS_COUNT ; i++)
         {
             // Rows map to list entries page by page, five at a time. For example, page index 1,
-            // row 2 gives entry 1*5+2 = 7, which is shown as number 8. The literal 5 here must
-            // stay equal to ChartView.ROWS_COUNT.
-            int num = mData.CurPageIdx * 5 + i;
+            // row 2 gives entry 1*5+2 = 7, which is shown as number 8.
+            int num = mData.CurPageIdx * ChartView.ROWS_COUNT + i;
 
             if(num < size)
             {

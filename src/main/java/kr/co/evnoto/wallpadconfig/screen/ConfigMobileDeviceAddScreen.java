@@ -580,11 +580,11 @@ public class ConfigMobileDeviceAddScreen extends WpadScreen {
         
 		if (mData.DataList == null) return;
 		
-		final int FistIdx = mData.CurPageIdx * 5;
+		final int FistIdx = mData.CurPageIdx * ChartView.ROWS_COUNT;
 		final int rcount = mData.DataList.size();
 		int DataIndex = 0;
 		
-		for (int i = 0; i < 5; ++i)
+		for (int i = 0; i < ChartView.ROWS_COUNT; ++i)
 		{		
 			DataIndex = FistIdx + i;
 			if (DataIndex < rcount) {
@@ -1029,7 +1029,7 @@ public class ConfigMobileDeviceAddScreen extends WpadScreen {
 			mData.DataList = new ArrayList<WallpadMobileDeviceData.MobileDeviceClass>(); return false; }
 			
 			final int allrows = mData.DataList.size();
-			if (allrows <= 5) { mData.MaxPageIdx = 0; } else { mData.MaxPageIdx = (allrows-1)/5;	} 
+			if (allrows <= ChartView.ROWS_COUNT) { mData.MaxPageIdx = 0; } else { mData.MaxPageIdx = (allrows-1)/ChartView.ROWS_COUNT;	} 
 			if (mData.CurPageIdx > mData.MaxPageIdx) { mData.CurPageIdx = 0; } 
 			
 		}
