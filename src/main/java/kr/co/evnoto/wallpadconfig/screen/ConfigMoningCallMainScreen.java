@@ -92,16 +92,14 @@ public class ConfigMoningCallMainScreen extends WpadScreen {
 			mItemList[i].setText(mItemListText[i]);
 		}
 		
-		// The literal left and right ids passed here must match the ID_CONFIG_MONINGCALL_MAIN_*
-		// constants checked in onTouchEvent.
-		SelItem[0] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(598), Common.ImgPosion.GetY(131), 8200, 8207, mMoningCallSet, mMoningCallSetIdx);
-		SelItem[1] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(598), Common.ImgPosion.GetY(221), 8201, 8208, mTimeHourSet, mTimeHourIdx);
-		SelItem[2] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(598), Common.ImgPosion.GetY(311), 8202, 8209, mTimeMinSet, mTimeMinIdx);
-		SelItem[3] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(598), Common.ImgPosion.GetY(401), 8203, 8210, mBellSet, mBellIdx);
+		SelItem[0] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(598), Common.ImgPosion.GetY(131), ID_CONFIG_MONINGCALL_MAIN_02, ID_CONFIG_MONINGCALL_MAIN_09, mMoningCallSet, mMoningCallSetIdx);
+		SelItem[1] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(598), Common.ImgPosion.GetY(221), ID_CONFIG_MONINGCALL_MAIN_03, ID_CONFIG_MONINGCALL_MAIN_10, mTimeHourSet, mTimeHourIdx);
+		SelItem[2] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(598), Common.ImgPosion.GetY(311), ID_CONFIG_MONINGCALL_MAIN_04, ID_CONFIG_MONINGCALL_MAIN_11, mTimeMinSet, mTimeMinIdx);
+		SelItem[3] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(598), Common.ImgPosion.GetY(401), ID_CONFIG_MONINGCALL_MAIN_05, ID_CONFIG_MONINGCALL_MAIN_12, mBellSet, mBellIdx);
 		
 		if(Version.getModelType() != 11130) {
-			SelItem[4] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(596), Common.ImgPosion.GetY(491), 8204, 8211, LampLink, mLampIdx);
-			SelItem[5] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(596), Common.ImgPosion.GetY(581), 8205, 8212, ChangeAirLink, mChangeAirIdx);
+			SelItem[4] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(596), Common.ImgPosion.GetY(491), ID_CONFIG_MONINGCALL_MAIN_06, ID_CONFIG_MONINGCALL_MAIN_13, LampLink, mLampIdx);
+			SelItem[5] = new SelectItemComponent(context, BaseLayout, Common.ImgPosion.GetX(596), Common.ImgPosion.GetY(581), ID_CONFIG_MONINGCALL_MAIN_07, ID_CONFIG_MONINGCALL_MAIN_14, ChangeAirLink, mChangeAirIdx);
 		}
 		
 		Log.d(TAG, "[END - Screen] --------------------------------------------");
