@@ -88,7 +88,7 @@ public class PopupRemoteCallUserSetting extends WpadScreen {
 
 	/** LIST View */	
 	LIST[] mLIST = null;
-	LIST_VALUE[] mLIST_VALUE = new LIST_VALUE[5];	
+	LIST_VALUE[] mLIST_VALUE = new LIST_VALUE[LIST_VALUE_CNT];	
 
 	/** Bottom View */	
 	private WpadImageView mPagePrevBtn = null;							// 페이지 이전 버튼
