@@ -176,24 +176,21 @@ public class PopupRemoteCallUserSetting extends WpadScreen {
 
 			Log.d(TAG, "[" + "PopupRemoteCallUserSetting] " + "bDoorOpenUse [" + bDoorOpenUse + "], bHomeViewerUse [" + bHomeViewerUse + "]");
 
-			boolean bUseDoorOpen = bDoorOpenUse;
-			boolean bUseHomeViewer = bHomeViewerUse;
-
 			// Case 0 shows neither optional column, case 1 only the entrance door, case 2 only the
 			// home viewer, and case 3 both. The case picks the nPosition row, and the row count
 			// set here equals that row's number of columns. Single & gives the same result as &&
-			// because both operands are plain locals.
-			if(!bUseHomeViewer & bUseDoorOpen)
+			// because both operands are plain fields.
+			if(!bHomeViewerUse & bDoorOpenUse)
 			{
 				LIST_CNT = 5;
 				nCase = 1;
 			}
-			else if(!bUseDoorOpen & bUseHomeViewer)
+			else if(!bDoorOpenUse & bHomeViewerUse)
 			{
 				LIST_CNT = 5;
 				nCase = 2;
 			}
-			else if(bUseDoorOpen & bUseHomeViewer)
+			else if(bDoorOpenUse & bHomeViewerUse)
 			{
 				LIST_CNT = 6;
 				nCase = 3;
