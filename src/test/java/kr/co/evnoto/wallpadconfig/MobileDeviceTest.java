@@ -3,6 +3,7 @@ package kr.co.evnoto.wallpadconfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.artncore.WallPadDataMgr.WallPadRemoteCallUserData;
 import com.artncore.WallPadDataMgr.WallpadMobileDeviceData;
 import com.artncore.wallpadimap.IMapServerStandIn;
 
@@ -106,6 +107,28 @@ public class MobileDeviceTest extends AppTestBase {
         closePopup(main, all);
         assertEquals(List.of("", "", "", "", ""), rows(main));
         waitFor(() -> peer2.getMobileDevices().isEmpty() && peer3.getMobileDevices().isEmpty());
+    }
+
+    @Test
+    public void resettingRemoteCallUsersDeletesTheirPhonesWithoutHoldingTheScreen() {
+        WallPadRemoteCallUserData users = new WallPadRemoteCallUserData(RuntimeEnvironment.getApplication());
+        for (String name : new String[] {"kim", "lee", "park"}) {
+            WallPadRemoteCallUserData.RemoteCallUserClass user = new WallPadRemoteCallUserData.RemoteCallUserClass();
+            user.PhoneKey = "PK-" + name;
+            user.Name = name;
+            users.AddRemoteCallUser(user);
+            store("remotecall_" + name);
+        }
+        users.closeDB();
+        MainActivity main = startMain(6111);
+        tap(main, 1206);
+        PopupActivity popup = openStarted(main, PopupActivity.class);
+        long start = System.nanoTime();
+        tap(popup, R.id.base_cctv_IMAGEVIEW_INITBUTTON);
+        idle(3000); // a second later the reset's refresh reaches 6111, which asks the server to delete the three phones
+        assertTrue((System.nanoTime() - start) / 1_000_000 < 3000); // the old code slept a second a phone on the main thread
+        waitFor(() -> stored().isEmpty());
+        assertEquals(3, server.getRequests().stream().filter(r -> r.contains("delete_remote_device")).count());
     }
 
     @Test

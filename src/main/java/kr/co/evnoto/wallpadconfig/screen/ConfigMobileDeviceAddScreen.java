@@ -896,6 +896,7 @@ public class ConfigMobileDeviceAddScreen extends WpadScreen {
 				
 					if(intent.getBooleanExtra("REFRESH", false)){
 						if(intent.getBooleanExtra("INITIALIZE", false)){
+							int nDelay = 0;
 							for(int i = 0 ; i < mData.DataList.size() ; i++){
 								String sName = mData.DataList.get(i).Name;
 								if(sName.contains("remotecall_")){
@@ -909,9 +910,14 @@ public class ConfigMobileDeviceAddScreen extends WpadScreen {
 										if(lName.size() >0){
 											for(int j=0; j< lName.size();j++){
 												if(mData.DataList.get(i).Name.equals("remotecall_"+lName.get(j))){
-													deleteAllRemoteCallUser(lPhoneKey.get(j), lName.get(j), mData.DataList.get(i).Uid);
-
-													Thread.sleep(1000);	//	1초 대기
+													final String sPhoneKey = lPhoneKey.get(j), sDelName = lName.get(j), sUid = mData.DataList.get(i).Uid;
+													//	1초 간격으로 요청한다. (main thread를 멈추지 않도록 handler로 미룬다)
+													handler.postDelayed(new Runnable() {
+														@Override
+														public void run() {
+															deleteAllRemoteCallUser(sPhoneKey, sDelName, sUid);
+														}
+													}, 1000L * nDelay++);
 												}
 											}
 										}
