@@ -562,12 +562,13 @@ public class ConfigInWifiMainScreen extends WpadScreen {
         mWifiScanIF.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         mWifiScanIF.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
         mWifiScanIF.addAction(WIFIConnect_Intent_Name);
-        // From API 33 the export flag is passed. RECEIVER_NOT_EXPORTED keeps the custom
-        // WIFI_CONNECT action from being delivered by other apps.
+        // Other apps may not deliver the custom WIFI_CONNECT action: from API 33 through
+        // RECEIVER_NOT_EXPORTED, below it through this app's own signature permission.
         if (Build.VERSION.SDK_INT >= 33) {
             mContext.registerReceiver(mWifiScanBR, mWifiScanIF, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(mWifiScanBR, mWifiScanIF);
+            mContext.registerReceiver(mWifiScanBR, mWifiScanIF,
+                    mContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         // If Wi-Fi is already on, no ENABLED broadcast will come, so the flag is set and a scan is
